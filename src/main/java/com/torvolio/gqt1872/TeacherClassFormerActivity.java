@@ -1,0 +1,158 @@
+package com.torvolio.gqt1872;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.torvolio.gqt1872.activity.base.BaseFragmentActivity;
+import com.torvolio.gqt1872.fragment.ClassEndFragment;
+import com.torvolio.gqt1872.fragment.ClassStartFragment;
+
+/**
+ * Hosts two tabs, ClassStartFragment and ClassEndFragment. Both receive the same id from the
+ * intent.
+ */
+public class TeacherClassFormerActivity extends BaseFragmentActivity
+		implements View.OnClickListener {
+
+	@InjectView(R.id.class_start)
+	Button btnStart;
+	@InjectView(R.id.class_end)
+	Button btnEnd;
+	@InjectView(R.id.top_left_btn)
+	ImageView mLeftBtn;
+
+	@InjectView(R.id.top_title_view)
+	TextView mTopTitle;
+	/**
+	 * Null when the intent has no "id" extra, and that null is passed to the fragments.
+	 */
+	private String id;
+	/**
+	 * Holds the most recently created instance. It is null until the first onCreate.
+	 */
+	private static TeacherClassFormerActivity sInstance;
+
+	public TeacherClassFormerActivity() {
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_teacher_class_former);
+		ButterKnife.inject(this);
+		Bundle b = getIntent().getExtras();
+		if (b != null) {
+			id = b.getString("id");
+		}
+		// Listeners and title must be set up before switchTab(0) opens the first tab.
+		initEvent();
+		sInstance = this;
+		switchTab(0);
+	}
+	
+
+	public static TeacherClassFormerActivity getInstance() {
+		return sInstance;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.top_left_btn:
+			onBackPressed();
+			finish();
+			break;
+		case R.id.class_start:
+			switchTab(0);
+			break;
+		case R.id.class_end:
+			switchTab(1);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	private void initEvent() {
+		mTopTitle.setText("教练课程");
+		mLeftBtn.setOnClickListener(this);
+		btnEnd.setOnClickListener(this);
+		btnStart.setOnClickListener(this);
+	}
+
+	@SuppressLint("NewApi")
+	private void switchTab(int tabIndex) {
+		Fragment tab = null;
+		Fragment startFragment;
+		String tag = "";
+		switch (tabIndex) {
+		case 0:
+			startFragment = getSupportFragmentManager().findFragmentByTag(
+					ClassStartFragment.TAG);
+			if (startFragment == null) {
+				tab = ClassStartFragment.newInstance(id);
+			} else {
+				tab = startFragment;
+			}
+			if (tab.isResumed()) {
+				tab = null;
+			}
+			tag = ClassStartFragment.TAG;
+			topBtnSelected(btnStart);
+			break;
+		case 1:
+			startFragment = getSupportFragmentManager().findFragmentByTag(
+					ClassEndFragment.TAG);
+			if (startFragment == null) {
+				tab = ClassEndFragment.newInstance(id);
+			} else {
+				tab = startFragment;
+			}
+			if (tab.isResumed()) {
+				tab = null;
+			}
+			tag = ClassEndFragment.TAG;
+			topBtnSelected(btnEnd);
+			break;
+		}
+		if (tab != null) {
+			addToContent(tab, tag);
+		}
+	}
+
+	public void addToContent(Fragment fragment, String tag) {
+		FragmentTransaction ft;
+		ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.sign_fragment_content, fragment, tag);
+		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		ft.commit();
+	}
+
+	public void switchView(int index) {
+		switchTab(index);
+	}
+
+	/**
+	 * Only the button passed in is marked selected and green. The other one turns white.
+	 */
+	public void topBtnSelected(Button btn) {
+		btnEnd.setSelected(btnEnd == btn);
+		btnEnd.setTextColor(btnEnd == btn ? getResources().getColor(
+				R.color.color_green) : getResources().getColor(
+				R.color.white_text));
+		btnStart.setSelected(btnStart == btn);
+		btnStart.setTextColor(btnStart == btn ? getResources().getColor(
+				R.color.color_green) : getResources().getColor(
+				R.color.white_text));
+	}
+}

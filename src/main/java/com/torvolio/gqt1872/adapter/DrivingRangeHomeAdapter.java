@@ -1,0 +1,110 @@
+package com.torvolio.gqt1872.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torvolio.gqt1872.R;
+import com.torvolio.gqt1872.app.MyApplication;
+import com.torvolio.gqt1872.model.Merchant;
+import com.torvolio.gqt1872.utils.ImageTools;
+import com.torvolio.gqt1872.widgets.ViewHolder;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Lists merchants as home-page rows. The list passed in is kept by reference, not copied.
+ */
+public class DrivingRangeHomeAdapter extends BaseAdapter {
+	private Context mContext;
+	private ArrayList<Merchant> mList = new ArrayList<Merchant>();
+
+	public DrivingRangeHomeAdapter(Context context,
+			ArrayList<Merchant> courses) {
+		this.mContext = context;
+		this.mList = courses;
+	}
+
+	/**
+	 * Only swaps the list reference. The caller must call notifyDataSetChanged for the rows to
+	 * redraw.
+	 */
+	public void setData(ArrayList<Merchant> list) {
+		this.mList = list;
+	}
+
+	@Override
+	public int getCount() {
+		return mList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mList.get(position);
+	}
+
+	/**
+	 * The id is the row position, so it does not follow an item across setData.
+	 */
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// Inflated without a parent, so the layout_* attributes of the row root are not applied.
+		if (convertView == null) {
+			convertView = LayoutInflater.from(mContext).inflate(
+					R.layout.list_item_drivingrange_home, null);
+		}
+		ImageView image = ViewHolder.get(convertView, R.id.picture_view);
+		TextView name = ViewHolder.get(convertView, R.id.course_name);
+		TextView adress = ViewHolder.get(convertView, R.id.course_adress);
+		TextView price = ViewHolder.get(convertView, R.id.price);
+		RatingBar ratingBar = ViewHolder.get(convertView, R.id.ratingbar);
+		TextView begin = ViewHolder.get(convertView, R.id.begin);
+		Merchant drivingRangeCourse = mList.get(position);
+		name.setText(drivingRangeCourse.getName());
+		// Only an empty price or the exact text "0" gets the placeholder text. "0.00" is shown as
+		// a price.
+		if (TextUtils.isEmpty(drivingRangeCourse.getPrice())||"0".equals(drivingRangeCourse.getPrice())) {
+			begin.setVisibility(View.INVISIBLE);
+			price.setText("暂无报价");
+		} else {
+			price.setText("￥" + drivingRangeCourse.getPrice());
+		}
+		// The distance must be numeric text or valueOf throws. "#.00" keeps two decimals and drops
+		// a leading zero, so "3.456" gives "3.46km" and "0.5" gives ".50km".
+		if(!TextUtils.isEmpty(drivingRangeCourse.getDistance())){
+			Double distance=Double.valueOf(drivingRangeCourse.getDistance()) ;
+		    DecimalFormat df = new DecimalFormat("#.00"); 		    
+			adress.setText(df.format(distance).toString()+"km"+"  "+(TextUtils.isEmpty(drivingRangeCourse.getAddress())?"":drivingRangeCourse.getAddress()));
+		}
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		// Only the first image is shown, with its file name appended to the fixed base URL. With
+		// no image, an empty URI goes to the loader so its display options decide what is shown.
+		if (drivingRangeCourse.getImages() != null && drivingRangeCourse.getImages().size()>0) {
+			imageLoader.displayImage("http://images.example/static/"+drivingRangeCourse.getImages().get(0).getFileName(), image, MyApplication.getOptions(),
+					ImageTools.getAnimateFirstDisplayListener());
+		} else {
+			imageLoader.displayImage("", image, MyApplication.getOptions(),
+					ImageTools.getAnimateFirstDisplayListener());
+		}
+		// An empty star value gives a rating of 0. Otherwise it must parse as a float.
+		ratingBar.setRating(TextUtils.isEmpty(drivingRangeCourse.getStar())?0:Float.valueOf(drivingRangeCourse
+				.getStar()));
+		return convertView;
+	}
+
+}

@@ -1,0 +1,107 @@
+package com.torvolio.gqt1872.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torvolio.gqt1872.R;
+import com.torvolio.gqt1872.app.MyApplication;
+import com.torvolio.gqt1872.model.Product;
+import com.torvolio.gqt1872.utils.ImageTools;
+import com.torvolio.gqt1872.widgets.ViewHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Lists indoor bar products in the same row layout as DrivingRangePackagesAdapter. The list is
+ * kept by reference.
+ */
+public class IndoorBarProductsAdapter extends BaseAdapter {
+
+	private Context mContext;
+	private ArrayList<Product> mList = new ArrayList<Product>();
+
+	public IndoorBarProductsAdapter(Context context, ArrayList<Product> courses) {
+		this.mContext = context;
+		this.mList = courses;
+	}
+
+	/**
+	 * Only swaps the list reference. The caller must call notifyDataSetChanged to redraw.
+	 */
+	public void setData(ArrayList<Product> list) {
+		this.mList = list;
+	}
+
+	@Override
+	public int getCount() {
+		return mList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The id is the row position, not a product id.
+		return position;
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(mContext).inflate(
+					R.layout.list_item_driving_range, null);
+		}
+		ImageView image = ViewHolder.get(convertView, R.id.picture_view);
+		ImageView imgBuyAvoid = ViewHolder.get(convertView, R.id.buy_avoid);
+		ImageView imgBuyRetreat = ViewHolder.get(convertView, R.id.buy_retreat);
+		TextView name = ViewHolder.get(convertView, R.id.course_name);
+		TextView price = ViewHolder.get(convertView, R.id.price);
+		TextView saleNumber = ViewHolder.get(convertView, R.id.sale_number);
+		TextView oldPrice = ViewHolder.get(convertView, R.id.old_price);
+		Product indoorBarProduct = mList.get(position);
+		name.setText(indoorBarProduct.getName());
+		price.setText("￥" + indoorBarProduct.getPrice());
+		oldPrice.setText("￥" + indoorBarProduct.getOriginPrice());
+		// The sold count is stock minus remain, both integer text. Stock "20" with remain "5"
+		// shows 15. If either is empty, the text is not set.
+		if (!TextUtils.isEmpty(indoorBarProduct.getStock())
+				&& !TextUtils.isEmpty(indoorBarProduct.getRemain())) {
+			saleNumber.setText("已售"
+					+ (Integer.valueOf(indoorBarProduct.getStock()) - Integer
+							.valueOf(indoorBarProduct.getRemain())));
+		}
+		// isOrder equal to 1 hides buy_avoid. isRefund equal to 0 hides buy_retreat.
+		if (indoorBarProduct.getIsOrder() == 1) {
+			imgBuyAvoid.setVisibility(View.GONE);
+		}
+		if (indoorBarProduct.getIsRefund() == 0) {
+			imgBuyRetreat.setVisibility(View.GONE);
+		}
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		if (indoorBarProduct.getImages() != null
+				&& indoorBarProduct.getImages().size() > 0) {
+			imageLoader.displayImage("http://images.example/static/"
+					+ mList.get(position).getImages().get(0).getFileName(),
+					image, MyApplication.getOptions(),
+					ImageTools.getAnimateFirstDisplayListener());
+		} else {
+			// With no images, the default drawable is set directly, without going through the
+			// loader or its display options.
+			image.setImageDrawable(mContext.getResources().getDrawable(
+					R.drawable.default_01));
+		}
+		return convertView;
+	}
+}

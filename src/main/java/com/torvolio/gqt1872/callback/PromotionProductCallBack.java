@@ -1,0 +1,14 @@
+package com.torvolio.gqt1872.callback;
+
+import android.app.Activity;
+
+import com.torvolio.gqt1872.callback.base.BaseCallback;
+
+/**
+ * Abstract, so each use must subclass it; Activity passes straight through.
+ */
+public abstract class PromotionProductCallBack<T> extends BaseCallback<T> {
+	public PromotionProductCallBack(Activity context) {
+		super(context);
+	}
+}

@@ -93,7 +93,7 @@ public class CommenEvaluationActivity extends BaseActivity implements
 			orderId = bundle.getString("orderId");
 			orderName = bundle.getString("name");
 			// Only the presence of "from" matters, not its value. The visibility set here is read
-			// again in onSuccess to choose the endpoint.
+			// again in onValidationSucceeded to choose the endpoint.
 			if (bundle.containsKey("from")) {
 				viewSpecial.setVisibility(View.VISIBLE);
 				facilitator = bundle.getString("facilitator");
@@ -177,18 +177,16 @@ public class CommenEvaluationActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
 	public void preValidation() {
 
 	}
 
-	@Override
 	public void onValidationCancelled() {
 
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 		// Validation failed, so no request is sent; re-enable submit for another try.
 		btnSubmit.setEnabled(true);
@@ -201,7 +199,7 @@ public class CommenEvaluationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onValidationSucceeded() {
 		// The required-field rule only covers the text. A zero rating is rejected here against the
 		// bar itself, not against star.
 		if (ratingBar.getRating() == 0) {

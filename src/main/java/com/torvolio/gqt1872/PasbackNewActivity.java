@@ -82,18 +82,17 @@ public class PasbackNewActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    @Override
     public void preValidation() {
 
     }
 
     @Override
-    public void onSuccess() {
+    public void onValidationSucceeded() {
         setPsd();
     }
 
     @Override
-    public void onFailure(View failedView, Rule<?> failedRule) {
+    public void onValidationFailed(View failedView, Rule<?> failedRule) {
         String message = failedRule.getFailureMessage();
 
         if (failedView instanceof EditText) {
@@ -104,7 +103,6 @@ public class PasbackNewActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onValidationCancelled() {
 
     }

@@ -88,13 +88,12 @@ public class PsdBackActivity extends BaseActivity implements Validator.Validatio
         btnNext.setOnClickListener(this);
     }
 
-    @Override
     public void preValidation() {
         //do nothing
     }
 
     @Override
-    public void onSuccess() {
+    public void onValidationSucceeded() {
         //verify the code entered:
         //1. if it is correct, step into next activity
         //2. if not, show toast to warn it!
@@ -114,7 +113,7 @@ public class PsdBackActivity extends BaseActivity implements Validator.Validatio
     }
 
     @Override
-    public void onFailure(View failedView, Rule<?> failedRule) {
+    public void onValidationFailed(View failedView, Rule<?> failedRule) {
         // Display error messages ;
         String message = failedRule.getFailureMessage();
 
@@ -126,7 +125,6 @@ public class PsdBackActivity extends BaseActivity implements Validator.Validatio
         }
     }
 
-    @Override
     public void onValidationCancelled() {
         //do nothing
     }

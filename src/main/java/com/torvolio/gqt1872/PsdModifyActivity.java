@@ -141,19 +141,18 @@ public class PsdModifyActivity extends BaseActivity implements Validator.Validat
         });
     }
 
-    @Override
     public void preValidation() {
 
     }
 
     @Override
-    public void onSuccess() {
+    public void onValidationSucceeded() {
         //change user pass word
         updatePsd();
     }
 
     @Override
-    public void onFailure(View failedView, Rule<?> failedRule) {
+    public void onValidationFailed(View failedView, Rule<?> failedRule) {
         // Display error messages ;
         String message = failedRule.getFailureMessage();
 
@@ -165,7 +164,6 @@ public class PsdModifyActivity extends BaseActivity implements Validator.Validat
         }
     }
 
-    @Override
     public void onValidationCancelled() {
 
     }

@@ -157,13 +157,12 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 		mHandler.sendEmptyMessageDelayed(GET_VERI_CODE_START, 600);//启动时直接给与发送信号。之后每1秒发送轮询
 	}
 
-	@Override
 	public void preValidation() {
 
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onValidationSucceeded() {
 		if (mVerifyCode == null) {
 			Toast.makeText(this, "验证码不正确，请确认！", Toast.LENGTH_SHORT).show();
 		} else if (mVerifyCode != null) {
@@ -176,7 +175,7 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
@@ -186,7 +185,6 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
-	@Override
 	public void onValidationCancelled() {
 
 	}

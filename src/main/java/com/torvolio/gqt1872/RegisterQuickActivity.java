@@ -85,18 +85,17 @@ public class RegisterQuickActivity extends BaseActivity implements Validator.Val
 		mTopTitle.setText("快速注册");
 	}
 
-	@Override
 	public void preValidation() {
 
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onValidationSucceeded() {
 		verifyMobileExit();
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 
 		if (failedView instanceof EditText) {
@@ -107,7 +106,6 @@ public class RegisterQuickActivity extends BaseActivity implements Validator.Val
 		}
 	}
 
-	@Override
 	public void onValidationCancelled() {
 
 	}

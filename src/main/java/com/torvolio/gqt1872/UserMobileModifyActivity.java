@@ -89,16 +89,15 @@ public class UserMobileModifyActivity extends BaseActivity implements OnClickLis
 		btnSend.setOnClickListener(this);
 	}
 	
-	@Override
 	public void preValidation() {}
 	
 	@Override
-	public void onSuccess() {
+	public void onValidationSucceeded() {
 		modifyMobile();
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
@@ -108,7 +107,6 @@ public class UserMobileModifyActivity extends BaseActivity implements OnClickLis
 		}
 	}
 
-	@Override
 	public void onValidationCancelled() {
 		
 	}

@@ -206,6 +206,7 @@ public class MainFragment extends Fragment implements
 	// 获取一元数据
     private void loadDiscoveryPromotion() {
     	// The dialog closes only once both the 2000 ms timer and the response have arrived.
+    	mark_less = mark_more = false;
     	DialogUtils.showProgressDialog(activity, "数据加载中，请稍候...");
     	new Handler().postDelayed(//延时控制toast时长
 				new Runnable() {

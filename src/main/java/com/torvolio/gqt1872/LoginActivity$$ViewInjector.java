@@ -1,0 +1,39 @@
+package com.torvolio.gqt1872;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class LoginActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final LoginActivity target, Object source) {
+    target.mLeftBtn = (ImageView) find(finder, source, R.id.top_left_btn, "mLeftBtn");
+    target.mTopTitle = (TextView) find(finder, source, R.id.top_title_view, "mTopTitle");
+    target.edtMobile = (EditText) find(finder, source, R.id.user_mobile, "edtMobile");
+    target.edtPsd = (EditText) find(finder, source, R.id.pass_word, "edtPsd");
+    target.btnSubmit = (Button) find(finder, source, R.id.btn_submit, "btnSubmit");
+    target.tvRegister = (TextView) find(finder, source, R.id.login_register, "tvRegister");
+    target.tvPsdBack = (TextView) find(finder, source, R.id.login_psd_back, "tvPsdBack");
+  }
+
+  private static View find(ButterKnife.Finder finder, Object source, int id, String field) {
+    View view = finder.findById(source, id);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" + id + "' for field '" + field + "' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    return view;
+  }
+
+  public static void reset(LoginActivity target) {
+    target.mLeftBtn = null;
+    target.mTopTitle = null;
+    target.edtMobile = null;
+    target.edtPsd = null;
+    target.btnSubmit = null;
+    target.tvRegister = null;
+    target.tvPsdBack = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.torvolio.gqt1872.model;
+
+public class Customization {
+}

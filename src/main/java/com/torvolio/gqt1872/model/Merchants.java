@@ -1,0 +1,6 @@
+package com.torvolio.gqt1872.model;
+
+public class Merchants extends Merchant {
+
+	private static final long serialVersionUID = 1L;
+}

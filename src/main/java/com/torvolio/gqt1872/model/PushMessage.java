@@ -1,0 +1,26 @@
+package com.torvolio.gqt1872.model;
+
+import java.io.Serializable;
+
+public class PushMessage implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String title;
+	private String content;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+}

@@ -142,11 +142,11 @@ public class CityActivity extends BaseActivity{
     }
 
     /**
-     * Scrolls to the first entry in grouped that equals the letter.
+     * Scrolls to the first entry in all that equals the letter.
      */
     private void changePosition(String indexChar) {
         ArrayList<String> ttemp = new ArrayList<String>();
-        for(String rr : grouped){
+        for(String rr : all){
             ttemp.add(rr);
         }
         int in = ttemp.indexOf(indexChar);

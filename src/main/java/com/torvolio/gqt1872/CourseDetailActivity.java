@@ -300,7 +300,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 // booking without reopening the screen.
                 user = mUserServiceImpl.getCurrentUser();
                 if (user != null) {
-                    Intent intent = new Intent(CourseDetailActivity.this, CourseOrderCreateActivity.class);
+                    Intent intent = new Intent(CourseDetailActivity.this, CourseFacilitatorActivity.class);
                     intent.putExtra("courseName", course.getName());
                     intent.putExtra("courseId", course.getId());
                     // The tapped row's position indexes teeTimes directly, because the adapter

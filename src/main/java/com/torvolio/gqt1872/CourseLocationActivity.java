@@ -132,7 +132,7 @@ public class CourseLocationActivity extends BaseActivity implements View.OnClick
 		}else if(from.equals("4")){
 			intent = new Intent(CourseLocationActivity.this, CourseDetailActivity.class);
 		}else if(from.equals("5")){
-			intent = new Intent(CourseLocationActivity.this, CollegeListActivity.class);
+			intent = new Intent(CourseLocationActivity.this, DrivingRangeDetailActivity.class);
 		}
 		intent.putExtra("COURSE", currentCourse);
 		startActivity(intent);

@@ -196,8 +196,6 @@ public class CourseOrderCreateActivity extends BaseActivity implements View.OnCl
 			tvTeeTimeName.setText(courseName + " " + teeTime.getCourseNAME());
 		}
 		tvPlayTime.setText(teeTime.getDateTime() + " " + dateChose.getWeekDay());
-		// Only the first facilitator returned is used.
-		facilitator = facilitators.get(0);
 		tvOrderContent.setText(facilitator.getService().replace(",", "/"));
 		tvPresentation.setText(facilitator.getRemark());
 		tvPlayerName.setText("");
@@ -241,8 +239,7 @@ public class CourseOrderCreateActivity extends BaseActivity implements View.OnCl
 						.getText().toString().split(",").length) {
 					Toast.makeText(this, "打球人数不能大于剩余Tee位！", Toast.LENGTH_SHORT).show();
 					btnSubmit.setEnabled(true);
-				} else {
-					verifyMobile();
+				} else if (verifyMobile()) {
 					creatOrder();
 				}
 
@@ -389,15 +386,17 @@ public class CourseOrderCreateActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 验证手机号
 	 */
-	private void verifyMobile() {
+	private boolean verifyMobile() {
 		if (TextUtils.isEmpty(edtMobile.getText().toString())) {
 			edtMobile.setError(getResources().getString(R.string.empty_validate));
 			btnSubmit.setEnabled(true);
 		} else if (!Util.isPass(edtMobile.getText().toString(), "(^[1]+[3,5,8,7]+\\d{9}$)")) {
 			edtMobile.setError(getResources().getString(R.string.mobile_not_format));
 			btnSubmit.setEnabled(true);
+		} else {
+			return true;
 		}
-
+		return false;
 	}
 
 	public int getLimit() {

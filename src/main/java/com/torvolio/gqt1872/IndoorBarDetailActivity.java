@@ -98,7 +98,7 @@ public class IndoorBarDetailActivity extends BaseActivity implements AdapterView
             mTopTitle.setText(course.getName());
             // Initial rating from the merchant's star field. It is replaced once the evaluation
             // query succeeds.
-            ratingBar.setRating(Float.valueOf(course.getStar()));
+            ratingBar.setRating(TextUtils.isEmpty(course.getStar()) ? 0 : Float.valueOf(course.getStar()));
             if (course.getImages() != null && course.getImages().size() > 0) {
                 ImageLoader imageLoader = ImageLoader.getInstance();
                 // Only the first image is shown, with its file name appended to the static image

@@ -233,7 +233,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
      */
     private void loadIndoorBarCourses(String cityId) {
         DialogUtils.showProgressDialog(this, "数据加载中...");
-        mIndoorBarService.loadIndoorBars(sortway,appContext.getLatitude(),appContext.getLongitude(),cityId, "1", new IndoorBarsCallBack<IndoorBarsType>(this) {
+        mIndoorBarService.loadIndoorBars(sortway,appContext.getLatitude(),appContext.getLongitude(),cityId, "2", new IndoorBarsCallBack<IndoorBarsType>(this) {
             @Override
             public void success(IndoorBarsType indoorBarsType, Response response) {
                 mPullToRefreshListView.onRefreshComplete();
@@ -349,7 +349,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                 // as its title.
                 goMap.putExtra("COURSE",indoorBars);
                 goMap.putExtra("title",tvUserLocation.getText().toString());
-                goMap.putExtra("from","1");
+                goMap.putExtra("from","2");
                 startActivity(goMap);
                 break;
             case  R.id.view_evaluation:

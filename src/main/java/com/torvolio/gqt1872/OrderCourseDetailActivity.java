@@ -212,6 +212,8 @@ public class OrderCourseDetailActivity extends BaseActivity implements View.OnCl
                             CommenEvaluationActivity.class);
                     intent.putExtra("orderId", order.getId());
                     intent.putExtra("from", "course");
+                    intent.putExtra("facilitator", courseOrderDetail.getAgent().getRealName());
+                    intent.putExtra("facilitatorId", courseOrderDetail.getAgent().getId());
                     // Every "null" substring is stripped from the title, so "Course null" becomes
                     // "Course ".
                     intent.putExtra("name", order.getTitle().replace("null", ""));

@@ -1,7 +1,6 @@
 package com.torvolio.gqt1872;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,8 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 /**
- * Shows the bundled terms page in a WebView. The top-left button opens RegisterQuickActivity and
- * closes this screen.
+ * Shows the bundled terms page in a WebView. The top-left button closes this screen.
  */
 public class ProtocolActivity extends Activity implements View.OnClickListener {
 
@@ -86,8 +84,6 @@ public class ProtocolActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.top_left_btn:
-                Intent intent = new Intent(this, RegisterQuickActivity.class);
-                startActivity(intent);
                 // The result is set before finishing, so the caller receives RESULT_CANCELED.
                 setResult(Activity.RESULT_CANCELED);
                 onBackPressed();

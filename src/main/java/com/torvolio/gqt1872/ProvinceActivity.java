@@ -176,7 +176,7 @@ public class ProvinceActivity extends BaseActivity {
 
     private void changePosition(final String indexChar) {
         ArrayList<String> ttemp=new ArrayList<String>();
-        for ( String rr:grouped){
+        for ( String rr:all){
             ttemp.add(rr);
         }
         // indexOf finds the first row whose text equals the tapped letter.
@@ -361,13 +361,13 @@ public class ProvinceActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // Hot regions are searched first. A match also becomes the current
-                            // province in cityServiceImpl and is returned under "city", so a name
+                            // province in cityServiceImpl, so a name
                             // present in both lists takes this path.
                             for (final Province dto : hotRegions) {
                                 if (s.equals(dto.getName())) {
                                     cityServiceImpl.setCurrentProvince(dto);
                                     Intent intent = new Intent();
-                                    intent.putExtra("city", dto);
+                                    intent.putExtra("province", dto);
                                     setResult(Activity.RESULT_OK, intent);
                                     finish();
                                     return;

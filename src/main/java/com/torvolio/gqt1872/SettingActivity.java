@@ -38,8 +38,6 @@ public class SettingActivity extends BaseActivity implements
 		ButterKnife.inject(this);
 		addActivity(this);
 		
-		// The user is read once here; a login made after this point is not seen until the activity
-		// is created again.
 		mUserServiceImpl = UserServiceImpl.getInstance(this);
 		user = mUserServiceImpl.getCurrentUser();
 	}
@@ -63,6 +61,7 @@ public class SettingActivity extends BaseActivity implements
 			break;
 		case R.id.view_feedback:
 			// A null user means nobody is logged in, so feedback opens the login screen.
+			user = mUserServiceImpl.getCurrentUser();
 			if (user==null) {
 				Intent intent = new Intent(SettingActivity.this,LoginActivity.class);
 				startActivity(intent);

@@ -73,9 +73,9 @@ public class BadmintonClaendardeatalAdapter extends BaseAdapter {
 				// The count text must parse as an integer, or valueOf throws
 				// NumberFormatException.
 				Integer buyNumber = Integer.valueOf(((TextView) v.getTag()).getText().toString());
-				// Only counts 1 to 3 are raised, so the count tops out at 4; any other value only
+				// Only counts 0 to 3 are raised, so the count tops out at 4; any other value only
 				// shows the limit toast.
-				if (buyNumber > 0 && buyNumber < 4) {
+				if (buyNumber >= 0 && buyNumber < 4) {
 					buyNumber++;
 					((TextView) v.getTag()).setText(String.valueOf(buyNumber));
 					calendar.setBuynumber(String.valueOf(buyNumber));

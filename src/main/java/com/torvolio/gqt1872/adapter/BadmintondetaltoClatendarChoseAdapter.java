@@ -45,14 +45,15 @@ public class BadmintondetaltoClatendarChoseAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_day_chose, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.mydata_item, null);
 		}
 		TextView day = ViewHolder.get(convertView, R.id.tv_day);
 		TextView weekDay = ViewHolder.get(convertView, R.id.tv_weekday);
 		DateChose dateChose = mList.get(position);
 		day.setText(dateChose.getDay());
 		weekDay.setText(dateChose.getWeekDay());
-		convertView.setSelected(dateChose.getHasSelected());
+		// on a child: the grid sets its cells' own selected state
+		weekDay.setSelected(dateChose.getHasSelected());
 		return convertView;
 	}
 }

@@ -52,7 +52,7 @@ public class DayChoseAdapter extends BaseAdapter {
 		DateChose dateChose = mList.get(position);
 		day.setText(dateChose.getDay());
 		weekDay.setText(dateChose.getWeekDay());
-		convertView.setSelected(dateChose.getHasSelected());
+		convertView.setActivated(dateChose.getHasSelected());
 		return convertView;
 	}
 }

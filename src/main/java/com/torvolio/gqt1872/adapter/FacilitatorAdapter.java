@@ -110,11 +110,11 @@ public class FacilitatorAdapter extends BaseAdapter {
 				if (user != null) {
 					Intent intent = new Intent(mContext, CourseOrderCreateActivity.class);
 					// These extra keys must match the ones CourseOrderCreateActivity reads.
-					intent.putExtra("teeTime", mContext.getTeeTime());
+					intent.putExtra("tee", mContext.getTeeTime());
 					intent.putExtra("date", mContext.getDateChose());
 					intent.putExtra("facilitator", facilitator);
 					intent.putExtra("courseName", mContext.getCourseName());
-					intent.putExtra("mid", mContext.getCourseId());
+					intent.putExtra("courseId", mContext.getCourseId());
 					// Request code 1. The result comes back to the hosting activity's
 					// onActivityResult.
 					mContext.startActivityForResult(intent, 1);

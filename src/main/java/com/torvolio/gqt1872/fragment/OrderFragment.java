@@ -98,7 +98,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener{
         ButterKnife.inject(this, root);
         initView();
         initEvetn();
-        // Registration must stay paired with onHiddenChanged. Otto's unregister throws
+        // Registration must stay paired with onHiddenChanged and onDestroyView. Otto's unregister throws
         // IllegalArgumentException for an object that is not registered.
         GQTAppBus.main.register(this);
         return root;
@@ -320,8 +320,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener{
             mTopTitle.setText(event.getOrderType());
             OrderTypeDataEvent eventAll = new OrderTypeDataEvent();
             
-            // The chooser id is not passed through unchanged. Ids 3 and 4 send typeId 4 and 5, and
-            // ids 1 and 3 both set the code "4". For an unknown id the title still changes,
+            // The chooser id is not passed through unchanged. Ids 3 and 4 send typeId 4 and 5. For
+            // an unknown id the title still changes,
             // MY_ORDER_TITLE is kept, and the event is posted with whatever typeId it was built
             // with.
             switch (event.getOrderTypeId()) {
@@ -340,7 +340,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener{
                 eventAll.setTypeId(2);
                 break;
             case 3:
-                Constants.MY_ORDER_TITLE = "4";
+                Constants.MY_ORDER_TITLE = "3";
                 eventAll.setTypeId(4);
                 break;
             case 4:
@@ -391,6 +391,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener{
         // Clears the shared filter when the view goes away, so the next instance does not pick it
         // up.
         Constants.MY_ORDER_TITLE = "";
+        if (!isHidden()) GQTAppBus.main.unregister(this);
         super.onDestroyView();
     }
 

@@ -64,6 +64,7 @@ public class PersonalMessageFragment extends Fragment {
 		// The adapter must exist before getMessage runs, because the success callback calls
 		// adapter.setData.
 		adapter=new UserMessageAdapter(activity, messages);
+		mPullToRefreshListView.setAdapter(adapter);
 	    getMessage();
 		return root;
 	}

@@ -175,7 +175,7 @@ public class SystemMessageFragment extends Fragment implements
         int messagePosition = position - 1;
         Intent intent = new Intent(activity, MessageDetailActivity.class);
         intent.putExtra("message", messages.get(messagePosition));
-        activity.startActivityForResult(intent, DETAIL);
+        startActivityForResult(intent, DETAIL);
 
         // Saved so onActivityResult knows which row to mark read.
         this.messagePosition = messagePosition;

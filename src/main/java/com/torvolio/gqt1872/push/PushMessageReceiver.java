@@ -304,11 +304,9 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 	     notice.tickerText=pushMessage.getContent();
 	     notice.defaults=Notification.DEFAULT_SOUND;
 	      notice.when = System.currentTimeMillis();   
-	     // Request code 0 and flags 0 give a PendingIntent that opens MainActivity with no extras,
-	     // so tapping this notification does not pass the message.
 	     notice.setLatestEventInfo(context, pushMessage.getTitle(), pushMessage.getContent(), 
 	     PendingIntent.getActivity(context, 0, new Intent(context,
-	              MainActivity.class), 0));
+	              MainActivity.class).putExtra("message", pushMessage), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 	     // 点击后自动清除
 	     notice.flags = Notification.FLAG_AUTO_CANCEL;   
 	     // onMessage can arrive on a receiver instance where onBind never ran, so the manager may

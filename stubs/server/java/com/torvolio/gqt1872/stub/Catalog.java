@@ -47,8 +47,9 @@ class Catalog {
         s.on("GET", "/search_course", r -> ok("courses", merchants(r, "4", named(r))));
         s.on("GET", "/course_teetime/{page}", this::teeTimes);
         s.on("GET", "/teetime", this::facilitators);
+        // the college list sends its city id as province: ids of provinces and cities differ, so both are matched
         s.on("GET", "/merchant", r -> ok("merchants", merchants(r, r.get("type_id"), m ->
-                (r.get("province").isEmpty() || province(m).equals(r.get("province")))
+                (r.get("province").isEmpty() || province(m).equals(r.get("province")) || s(m, "city").equals(r.get("province")))
                         && (r.get("city").isEmpty() || s(m, "city").equals(r.get("city"))))));
         s.on("GET", "/search_merchant", r -> ok("merchants", merchants(r, r.get("type_id"), named(r))));
         for (String path : new String[] {"/merchant_product/{tid}", "/golfbar_product/{tid}", "/train_product/{tid}"}) {

@@ -101,7 +101,7 @@ class Orders {
         return o;
     }
 
-    /** Sets the prices, taking the voucher if one is asked for; an error message when it can't be used. */
+    /** Sets the prices, with the voucher if one is asked for (used up once the order is paid); an error message when it can't be used. */
     private String price(Req r, Map<String, Object> user, Map<String, Object> o, double unit, int size) {
         double total = unit * size, discount = 0;
         Map<String, Object> c = null;
@@ -119,10 +119,6 @@ class Orders {
         o.put("actual_price", money(total - discount));
         o.put("use_coupon", c == null ? "0" : "1");
         o.put("user_coupon_id", c == null ? "" : s(c, "id"));
-        if (c != null) {
-            c.put("status", "1");
-            c.put("order", o.get("order_no"));
-        }
         s.list("orders").add(o);
         return null;
     }
@@ -150,9 +146,9 @@ class Orders {
         if (players.size() > num(t.get("maxNum")) - num(t.get("useNum"))) return fail("该球位剩余人数不足");
         Map<String, Object> o = newOrder(u, course, "4");
         o.put("kind", "course");
-        o.put("course_name", r.get("course_name").isEmpty() ? s(course, "name") + " " + s(t, "courseNAME") : r.get("course_name"));
-        o.put("title", o.get("course_name"));
-        o.put("item_name", o.get("course_name"));
+        o.put("course_name", t.get("courseNAME"));
+        o.put("title", r.get("course_name").isEmpty() ? s(course, "name") + " " + s(t, "courseNAME") : r.get("course_name"));
+        o.put("item_name", o.get("title"));
         o.put("teetime_id", t.get("ttId"));
         o.put("teetime", t.get("dateTime"));
         o.put("end_date", s(t, "dateTime").substring(0, 10) + " 23:59:59");
@@ -221,6 +217,11 @@ class Orders {
     }
 
     private void pay(Map<String, Object> o, int payType) {
+        Map<String, Object> c = s.byKey("user_coupons", "id", s(o, "user_coupon_id"));
+        if (c != null) {
+            c.put("status", "1");
+            c.put("order", o.get("order_no"));
+        }
         o.put("status", "1");
         o.put("pay_type", payType);
         o.put("pay_date", StubServer.now());

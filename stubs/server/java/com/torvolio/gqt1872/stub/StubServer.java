@@ -98,6 +98,13 @@ public class StubServer {
         return accounts.sent.get(mobile);
     }
 
+    /** Copies of the records kept under a name of the data (users, players, feedbacks, messages, ...). */
+    public synchronized List<Map<String, Object>> stored(String name) {
+        List<Map<String, Object>> copy = new ArrayList<>();
+        for (Map<String, Object> m : list(name)) copy.add(new LinkedHashMap<>(m));
+        return copy;
+    }
+
     /** The devices recorded by post_uuid and register, by uuid (user_type, mark_type_id, user, count, last_at). */
     public synchronized Map<String, Map<String, Object>> devices() {
         return new LinkedHashMap<>(accounts.devices);

@@ -1,0 +1,519 @@
+package com.torvolio.gqt1872;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.torvolio.gqt1872.billing.PaymentGateway;
+import com.torvolio.gqt1872.model.Merchant;
+import com.torvolio.gqt1872.model.MyOrder;
+import com.torvolio.gqt1872.model.TeeTime;
+import com.torvolio.gqt1872.model.Voucher;
+import com.torvolio.gqt1872.services.UserServiceImpl;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.ResourceBundle;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Golf courses: list, pickers, detail, tee-time booking, pay, map, route and colleges, driven through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTest {
+    private static int users;
+
+    @Before
+    public void server() throws Exception {
+        Backend.server();
+        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).loginOut();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void unpaid() {
+        PaymentGateway.setAnswerPaidForTest(false);
+    }
+
+    // ---- helpers ----
+
+    /** Opens the screen that the given one started last. */
+    static Activity open(Activity from) {
+        return StartTest.next(from);
+    }
+
+    static Activity click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return open(a);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    static void back(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static ListView rows(Activity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+    }
+
+    /** The merchants a list shows, headers left out. */
+    static List<Merchant> shown(AdapterView<?> list) {
+        List<Merchant> shown = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Merchant) shown.add((Merchant) item);
+        }
+        return shown;
+    }
+
+    static List<String> names(AdapterView<?> list) {
+        List<String> names = new ArrayList<>();
+        for (Merchant m : shown(list)) names.add(m.getName());
+        return names;
+    }
+
+    static View row(AdapterView<?> list, int at) {
+        return list.getAdapter().getView(at, null, list);
+    }
+
+    static void tap(AdapterView<?> list, int at) {
+        list.performItemClick(row(list, at), at, at);
+    }
+
+    /** Taps the row of a merchant in a pull-to-refresh list and opens what it starts. */
+    static Activity tapMerchant(Activity a, String name) throws Exception {
+        ListView list = rows(a);
+        Backend.await(() -> names(list).contains(name));
+        tap(list, names(list).indexOf(name) + list.getHeaderViewsCount());
+        return open(a);
+    }
+
+    static void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Touches a letter of a picker's side bar; answers the row the list then selects. */
+    static String jump(Activity picker, String letter) {
+        ViewGroup bar = (ViewGroup) picker.findViewById(R.id.sideIndex);
+        ListView list = (ListView) picker.findViewById(R.id.city_list);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View l = bar.getChildAt(i);
+            if (!((TextView) l).getText().toString().equals(letter)) continue;
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, (l.getTop() + l.getBottom()) / 2f, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, (l.getTop() + l.getBottom()) / 2f, 0));
+        }
+        return (String) list.getAdapter().getItem(list.getSelectedItemPosition());
+    }
+
+    /** Picks a region by its name in a picker (province or city) and hands the choice back. */
+    static void pick(Activity from, Activity picker, String name) throws Exception {
+        ListView list = (ListView) picker.findViewById(R.id.city_list);
+        Backend.await(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                row(list, i).performClick();
+                break;
+            }
+        }
+        back(from, picker);
+    }
+
+    static void post(String path, String form) throws Exception {
+        String base = ResourceBundle.getBundle("com.torvolio.gqt1872.api.configs").getString("APIService.restBaseUrl");
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.discarding());
+    }
+
+    /** Answers the login screen that a screen opened with a newly registered user named 球友甲. */
+    static void login(Activity from) throws Exception {
+        Activity login = open(from);
+        assertTrue(login instanceof LoginActivity);
+        String mobile = String.format("1381%07d", (System.nanoTime() / 1000 + ++users) % 10000000);
+        post("/create_verify_code", "mobile=" + mobile);
+        post("/register", "mobile=" + mobile + "&password=pass123&name=球友甲");
+        type(login, R.id.user_mobile, mobile);
+        type(login, R.id.pass_word, "pass123");
+        login.findViewById(R.id.btn_submit).performClick();
+        Backend.await(login::isFinishing);
+    }
+
+    static Activity courseList() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.img_course).performClick();
+        Activity list = open(main);
+        assertTrue(list instanceof CourseLocationListActivity);
+        return list;
+    }
+
+    static ListView teeTimes(Activity detail) throws Exception {
+        ListView tees = (ListView) detail.findViewById(R.id.listview);
+        Backend.await(() -> tees.getAdapter().getCount() > 0);
+        return tees;
+    }
+
+    /** The text of a tee-time row's field. */
+    static String tee(ListView tees, int at, int field) {
+        return ((TextView) row(tees, at).findViewById(field)).getText().toString();
+    }
+
+    /** From the course list to the order form: the course's first tee time tomorrow, at the given facilitator. */
+    static Activity orderForm(String course, int facilitator) throws Exception {
+        Activity detail = tapMerchant(courseList(), course);
+        tap(teeTimes(detail), 0);
+        login(detail);
+        tap(teeTimes(detail), 0);
+        Activity choose = open(detail);
+        assertTrue(choose instanceof CourseFacilitatorActivity);
+        ListView agents = (ListView) choose.findViewById(R.id.listview);
+        Backend.await(() -> agents.getAdapter().getCount() > facilitator);
+        row(agents, facilitator).findViewById(R.id.btn_buy).performClick();
+        Activity form = open(choose);
+        Backend.await(() -> !text(form, R.id.facilitator_name).isEmpty());
+        return form;
+    }
+
+    /** Ticks the user and the named friends (added first) on the player screen that the form opens. */
+    static void players(Activity form, String... friends) throws Exception {
+        Activity pick = click(form, R.id.player_name);
+        ListView list = (ListView) pick.findViewById(R.id.listview);
+        for (String friend : friends) {
+            type(pick, R.id.user_player_name, friend);
+            int before = list.getAdapter().getCount();
+            pick.findViewById(R.id.btn_add).performClick();
+            Backend.await(() -> list.getAdapter().getCount() > before);
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View r = row(list, i);
+            String name = ((TextView) r.findViewById(R.id.player_name)).getText().toString();
+            if (name.equals("球友甲") || Arrays.asList(friends).contains(name)) r.findViewById(R.id.player_select).performClick();
+        }
+        pick.findViewById(R.id.btn_submit).performClick();
+        back(form, pick);
+    }
+
+    /** The form, its players and submit: the pay screen. */
+    static Activity payScreen(String course, String... friends) throws Exception {
+        Activity form = orderForm(course, 0);
+        players(form, friends);
+        Activity pay = click(form, R.id.btn_submit);
+        assertTrue(pay instanceof CourseOrderPayActivity);
+        return pay;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void courseListFindsTheProvinceSortsAndSearches() throws Exception {
+        Activity a = courseList();
+        ListView list = rows(a);
+        Backend.await(() -> shown(list).size() > 0);
+        // the province of the position (长沙 → 湖南, id 43): its courses, nearest first
+        List<String> hunan = new ArrayList<>();
+        for (JsonNode m : Backend.data().get("merchants")) {
+            if (m.get("type").asText().equals("4") && m.get("city").asText().startsWith("43")) hunan.add(m.get("name").asText());
+        }
+        assertEquals(hunan.size(), shown(list).size());
+        assertTrue(names(list).containsAll(hunan));
+        for (int i = 1; i < shown(list).size(); i++) {
+            assertTrue(Double.valueOf(shown(list).get(i - 1).getDistance()) <= Double.valueOf(shown(list).get(i).getDistance()));
+        }
+        View first = row(list, list.getHeaderViewsCount());
+        assertTrue(((TextView) first.findViewById(R.id.course_adress)).getText().toString().matches("\\d*\\.\\d\\dkm  .+"));
+        assertEquals("￥" + shown(list).get(0).getPrice(), ((TextView) first.findViewById(R.id.price)).getText().toString());
+
+        a.findViewById(R.id.view_price).performClick();
+        Backend.await(() -> ShadowToast.showedToast("数据加载成功!"));
+        assertFalse(a.findViewById(R.id.view_price).isEnabled());
+        for (int i = 1; i < shown(list).size(); i++) {
+            assertTrue(Double.valueOf(shown(list).get(i - 1).getPrice()) <= Double.valueOf(shown(list).get(i).getPrice()));
+        }
+        ShadowToast.reset();
+        a.findViewById(R.id.view_evaluation).performClick();
+        Backend.await(() -> ShadowToast.showedToast("数据加载成功!"));
+        assertEquals("", shown(list).get(shown(list).size() - 1).getStar());
+        assertTrue(Double.valueOf(shown(list).get(0).getStar()) >= Double.valueOf(shown(list).get(1).getStar()));
+
+        // a name search looks in every province; no match keeps the list
+        type(a, R.id.search_name, "白云");
+        a.findViewById(R.id.btn_search).performClick();
+        Backend.await(() -> names(list).equals(Arrays.asList("广州白云山高尔夫俱乐部")));
+        type(a, R.id.search_name, "没有这个球场");
+        a.findViewById(R.id.btn_search).performClick();
+        Backend.await(() -> ShadowToast.showedToast("搜索无此球场!"));
+        assertEquals(1, shown(list).size());
+
+        ViewPager banner = (ViewPager) a.findViewById(R.id.viewpager);
+        assertEquals(Backend.data().get("pics").get("5").size(), banner.getAdapter().getCount());
+    }
+
+    @Test
+    public void provincePickerReturnsHotAndLetteredProvinces() throws Exception {
+        Activity a = courseList();
+        ListView list = rows(a);
+        Backend.await(() -> shown(list).size() > 0);
+        Activity picker = click(a, R.id.user_location);
+        assertTrue(picker instanceof ProvinceActivity);
+        assertEquals("湖南", text(picker, R.id.tv_currentProName));
+        ListView regions = (ListView) picker.findViewById(R.id.city_list);
+        Backend.await(() -> regions.getAdapter() != null);
+        assertEquals("热门地区", regions.getAdapter().getItem(0));
+        assertEquals("Z", jump(picker, "Z"));
+        assertEquals("B", jump(picker, "B"));
+
+        pick(a, picker, "广东");
+        Backend.await(() -> names(list).equals(Arrays.asList("广州白云山高尔夫俱乐部")));
+        assertEquals("广东", text(a, R.id.user_location));
+
+        Activity again = click(a, R.id.user_location);
+        pick(a, again, "湖北");
+        Backend.await(() -> ShadowToast.showedToast("很抱歉，该城市暂时没有可预订的球场，我们会更加努力的补充您的需求。"));
+        assertEquals(0, shown(list).size());
+    }
+
+    @Test
+    public void courseDetailShowsDaysTeeTimePagesAndLinks() throws Exception {
+        Activity detail = tapMerchant(courseList(), "长沙梅溪湖国际高尔夫俱乐部");
+        assertEquals("长沙梅溪湖国际高尔夫俱乐部", text(detail, R.id.top_title_view));
+        AdapterView<?> days = (AdapterView<?>) detail.findViewById(R.id.gridview);
+        assertEquals(7, days.getAdapter().getCount());
+        assertTrue(days.getChildAt(1).isActivated());
+        ListView tees = teeTimes(detail);
+        assertEquals(10, tees.getAdapter().getCount());
+        String tomorrow = ((TeeTime) tees.getAdapter().getItem(0)).getDateTime().substring(0, 10);
+        assertEquals("07:00", tee(tees, 0, R.id.tee_time_item));
+        assertEquals("A场", tee(tees, 0, R.id.field_type));
+        assertTrue(tee(tees, 0, R.id.play_number).matches("剩余\\d人|已售罄"));
+        Backend.await(() -> text(detail, R.id.evaluation_number).equals("2"));
+
+        // pull up: the next page below; pull down: page 1 again
+        View pull = detail.findViewById(R.id.pull_refresh_view);
+        ScrollView scroll = (ScrollView) ((ViewGroup) pull).getChildAt(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        scroll.scrollTo(0, 100000);
+        drag(pull, -2000);
+        Backend.await(() -> tees.getAdapter().getCount() == 20);
+        StartTest.idleFor(3000);
+        scroll.scrollTo(0, 0);
+        drag(pull, 2000);
+        Backend.await(() -> tees.getAdapter().getCount() == 10);
+
+        // another day: its own tee times
+        tap(days, 3);
+        Backend.await(() -> tees.getAdapter().getCount() > 0
+                && !((TeeTime) tees.getAdapter().getItem(0)).getDateTime().startsWith(tomorrow));
+        assertTrue(days.getChildAt(3).isActivated() && !days.getChildAt(1).isActivated());
+
+        detail.findViewById(R.id.course_call).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0731-88880101", dial.getDataString());
+        Activity pics = click(detail, R.id.picture_view);
+        assertEquals(2, ((ViewPager) pics.findViewById(R.id.view_page)).getAdapter().getCount());
+        Activity reviews = click(detail, R.id.ratingbar_view);
+        Backend.await(() -> rows(reviews).getAdapter().getCount() - rows(reviews).getHeaderViewsCount()
+                - rows(reviews).getFooterViewsCount() == 2);
+    }
+
+    @Test
+    public void bookingKeepsTheChosenFacilitatorAndChecksPlayersAndMobile() throws Exception {
+        Activity form = orderForm("长沙梅溪湖国际高尔夫俱乐部", 1);
+        // the second facilitator (周经理: tee price 680, markup -30), not the first
+        assertEquals("周经理", text(form, R.id.facilitator_name));
+        assertEquals("果岭/球童", text(form, R.id.order_content));
+        assertEquals("长沙梅溪湖国际高尔夫俱乐部 A", text(form, R.id.course_name));
+        assertTrue(text(form, R.id.play_number_limit).matches("最多\\d人"));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请添加打球人！", ShadowToast.getTextOfLatestToast());
+
+        players(form, "球友乙");
+        assertEquals("￥650×2人=￥1300.0", text(form, R.id.order_price));
+        type(form, R.id.user_mobile, "1234");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertTrue(((EditText) form.findViewById(R.id.user_mobile)).getError() != null);
+
+        type(form, R.id.user_mobile, "13912345678");
+        Activity pay = click(form, R.id.btn_submit);
+        assertTrue(pay instanceof CourseOrderPayActivity);
+        assertEquals("￥650/人", text(pay, R.id.unit_price));
+        assertEquals("￥1300", text(pay, R.id.price));
+        assertTrue(text(pay, R.id.product_name).matches("(?s).*(球友甲,球友乙|球友乙,球友甲)"));
+
+        // more players than free places: the player screen refuses
+        Activity pick = click(form, R.id.player_name);
+        int limit = pick.getIntent().getIntExtra("limit", -1);
+        ListView list = (ListView) pick.findViewById(R.id.listview);
+        for (int i = 0; i <= limit; i++) {
+            type(pick, R.id.user_player_name, "球友" + i);
+            int before = list.getAdapter().getCount();
+            pick.findViewById(R.id.btn_add).performClick();
+            Backend.await(() -> list.getAdapter().getCount() > before);
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) row(list, i).findViewById(R.id.player_select).performClick();
+        pick.findViewById(R.id.btn_submit).performClick();
+        assertFalse(pick.isFinishing());
+        assertEquals("最多能添加" + limit + "人,请重新选择打球人!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void payingIsRefusedUnpaidThenPaidOpensTheResult() throws Exception {
+        Activity pay = payScreen("长沙月湖高尔夫球场", "球友丙");
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(() -> ShadowToast.showedToast("支付未完成，订单未支付"));
+        assertFalse(pay.isFinishing());
+
+        PaymentGateway.setAnswerPaidForTest(true);
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        Activity result = open(pay);
+        assertTrue(result instanceof CourseOrderPayResultActivity);
+        assertEquals("2", text(result, R.id.play_number));
+        assertTrue(text(result, R.id.player_name).matches("球友甲,球友丙|球友丙,球友甲"));
+        Activity order = click(result, R.id.btn_detail);
+        assertTrue(order instanceof OrderCourseDetailActivity);
+        assertTrue(((MyOrder) order.getIntent().getSerializableExtra("order")).getOrderNo().length() > 0);
+        Activity home = click(result, R.id.btn_home);
+        assertTrue(home instanceof MainActivity);
+
+        // the slot's booked count rose by the two players
+        Activity detail = tapMerchant(courseList(), "长沙月湖高尔夫球场");
+        TeeTime booked = (TeeTime) pay.getIntent().getSerializableExtra("teeTime");
+        int left = Integer.valueOf(booked.getMaxNum()) - Integer.valueOf(booked.getUseNum()) - 2;
+        assertEquals(left > 0 ? "剩余" + left + "人" : "已售罄", tee(teeTimes(detail), 0, R.id.play_number));
+    }
+
+    @Test
+    public void aVoucherCoveringTheTotalPaysTheOrderFree() throws Exception {
+        Activity form = orderForm("株洲神农高尔夫球场", 0);
+        post("/add_coupon", "token=" + UserServiceImpl.getInstance(form).getCurrentUser().getToken() + "&code=GOLFTEE1000");
+        players(form);
+        Activity pay = click(form, R.id.btn_submit);
+        Backend.await(() -> text(pay, R.id.use_voucher_price).endsWith("张可用"));
+        Activity vouchers = click(pay, R.id.use_voucher);
+        ListView list = rows(vouchers);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object v = list.getAdapter().getItem(i);
+            if (v instanceof Voucher && ((Voucher) v).getName().equals("球场畅打券")) row(list, i).findViewById(R.id.coupons_selected).performClick();
+        }
+        vouchers.findViewById(R.id.top_right_btn_text).performClick();
+        back(pay, vouchers);
+        assertEquals("￥0", text(pay, R.id.price));
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(pay::isFinishing);
+        assertTrue(open(pay) instanceof CourseOrderPayResultActivity);
+    }
+
+    @Test
+    public void mapMarksTheListedCoursesAndTheRouteIsDrawn() throws Exception {
+        Activity a = courseList();
+        ListView list = rows(a);
+        Backend.await(() -> shown(list).size() > 0);
+        Activity map = click(a, R.id.top_right_btn);
+        assertTrue(map instanceof CourseLocationActivity);
+        assertEquals("湖南", text(map, R.id.top_title_view));
+        BaiduMap m = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        assertEquals(shown(list).size(), m.getOverlays().size());
+        m.dispatchMarkerClick((Marker) m.getOverlays().get(1));
+        Activity detail = open(map);
+        assertTrue(detail instanceof CourseDetailActivity);
+        assertEquals(shown(list).get(1).getName(), text(detail, R.id.top_title_view));
+
+        teeTimes(detail);
+        Activity route = click(detail, R.id.top_right_btn);
+        assertTrue(route instanceof RoutePlanActivity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Polyline line = null;
+        for (Overlay o : ((MapView) route.findViewById(R.id.mapview)).getMap().getOverlays()) {
+            if (o instanceof Polyline) line = (Polyline) o;
+        }
+        List<LatLng> points = line.getPoints();
+        assertEquals(28.2282, points.get(0).latitude, 1e-6);
+        assertEquals(Double.valueOf(shown(list).get(1).getLat()), points.get(points.size() - 1).latitude, 1e-6);
+    }
+
+    @Test
+    public void collegesOfThePickedCitySortSearchAndOpen() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity a = click(main, R.id.mine_college);
+        assertTrue(a instanceof CollegeListActivity);
+        ViewPager banner = (ViewPager) a.findViewById(R.id.viewpager);
+        Backend.await(() -> banner.getAdapter() != null);
+        assertEquals(Backend.data().get("pics").get("2").size(), banner.getAdapter().getCount());
+
+        Activity picker = click(a, R.id.user_location);
+        assertTrue(picker instanceof CityActivity);
+        Backend.await(() -> ((ListView) picker.findViewById(R.id.city_list)).getAdapter() != null);
+        assertEquals("W", jump(picker, "W"));
+        pick(a, picker, "长沙");
+        ListView list = rows(a);
+        // nearest first; by price the unpriced one goes last
+        Backend.await(() -> names(list).equals(Arrays.asList("长沙青少年高尔夫学院", "湖南高尔夫培训学院")));
+        a.findViewById(R.id.view_price).performClick();
+        Backend.await(() -> names(list).equals(Arrays.asList("湖南高尔夫培训学院", "长沙青少年高尔夫学院")));
+
+        type(a, R.id.search_name, "青少年");
+        a.findViewById(R.id.btn_search).performClick();
+        Backend.await(() -> names(list).equals(Arrays.asList("长沙青少年高尔夫学院")));
+        Activity detail = tapMerchant(a, "长沙青少年高尔夫学院");
+        assertTrue(detail instanceof DrivingRangeDetailActivity);
+        Activity map = click(a, R.id.top_right_btn);
+        BaiduMap m = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        m.dispatchMarkerClick((Marker) m.getOverlays().get(0));
+        Activity fromMap = open(map);
+        assertTrue(fromMap instanceof DrivingRangeDetailActivity);
+        assertEquals("502", ((Merchant) fromMap.getIntent().getSerializableExtra("COURSE")).getId());
+
+        pick(a, click(a, R.id.user_location), "广州");
+        Backend.await(() -> ShadowToast.showedToast("很抱歉，该城市暂时没有可预订的学院，我们会更加努力补充您的需求。"));
+        assertEquals(0, shown(list).size());
+    }
+}

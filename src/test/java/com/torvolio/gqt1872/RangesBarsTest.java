@@ -1,0 +1,369 @@
+package com.torvolio.gqt1872;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MapView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.torvolio.gqt1872.api.ApiServices;
+import com.torvolio.gqt1872.billing.PaymentGateway;
+import com.torvolio.gqt1872.callback.AddCouponCallBack;
+import com.torvolio.gqt1872.callback.UserCallBack;
+import com.torvolio.gqt1872.model.CommenEvalaution;
+import com.torvolio.gqt1872.model.Merchant;
+import com.torvolio.gqt1872.model.Product;
+import com.torvolio.gqt1872.model.Ticket;
+import com.torvolio.gqt1872.model.User;
+import com.torvolio.gqt1872.modeltype.BaseModelType;
+import com.torvolio.gqt1872.modeltype.LoginUserType;
+import com.torvolio.gqt1872.modeltype.VerifyCodeType;
+import com.torvolio.gqt1872.services.UserServiceImpl;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/** Driving ranges and indoor golf bars: lists, details, products, buying, tickets, through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class RangesBarsTest {
+    private static int users;
+
+    @Before
+    public void server() throws Exception {
+        Backend.server();
+        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).loginOut();
+    }
+
+    @After
+    public void unpaid() {
+        PaymentGateway.setAnswerPaidForTest(false);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Activity click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return StartTest.next(a);
+    }
+
+    /** The ids (merchants), names (products) or texts (reviews) that a pull-to-refresh list shows. */
+    static List<String> shown(Activity a) {
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Merchant) shown.add(((Merchant) item).getId());
+            if (item instanceof Product) shown.add(((Product) item).getName());
+            if (item instanceof CommenEvalaution) shown.add(((CommenEvalaution) item).getContent());
+        }
+        return shown;
+    }
+
+    static Activity tapRow(Activity a, String idOrName) throws Exception {
+        Backend.await(() -> shown(a).contains(idOrName));
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+        int at = shown(a).indexOf(idOrName) + list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+        return StartTest.next(a);
+    }
+
+    static void search(Activity list, String name) {
+        ((EditText) list.findViewById(R.id.search_name)).setText(name);
+        list.findViewById(R.id.btn_search).performClick();
+    }
+
+    /** Hands a finished screen's result to the screen that started it. */
+    static void back(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Picks a region by name on the picker that the list's location label opens, and hands it back. */
+    static void pickRegion(Activity list, String name) throws Exception {
+        Activity picker = click(list, R.id.user_location);
+        ListView names = (ListView) picker.findViewById(R.id.city_list);
+        Backend.await(() -> names.getAdapter() != null);
+        for (int i = 0; i < names.getAdapter().getCount() && !picker.isFinishing(); i++) {
+            if (name.equals(names.getAdapter().getItem(i))) names.getAdapter().getView(i, null, names).performClick();
+        }
+        back(picker, list);
+    }
+
+    /** Signs a new user up through the app's own services, makes them the current user and redeems the codes. */
+    static void signUp(String... codes) throws Exception {
+        String mobile = "136723" + String.format("%05d", ++users);
+        AtomicReference<Object> user = new AtomicReference<>();
+        ApiServices.getsUserService().createVerifyCode(mobile, new UserCallBack<VerifyCodeType>(null) {
+            public void success(VerifyCodeType code, Response r) {
+                ApiServices.getsUserService().register(mobile, "123456", "测试", "0", "2", "", new UserCallBack<LoginUserType>(null) {
+                    public void success(LoginUserType data, Response r) {
+                        user.set(data.getUser());
+                    }
+
+                    public void failure(RetrofitError e) {
+                        user.set(e);
+                    }
+                });
+            }
+
+            public void failure(RetrofitError e) {
+                user.set(e);
+            }
+        });
+        Backend.await(() -> user.get() != null);
+        User u = (User) user.get();
+        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).setCurrentUser(u);
+        for (String code : codes) {
+            AtomicReference<Boolean> added = new AtomicReference<>();
+            ApiServices.getsUserService().addCoupin(u.getToken(), code, new AddCouponCallBack<BaseModelType>(null) {
+                public void success(BaseModelType data, Response r) {
+                    added.set(data.isResult());
+                }
+
+                public void failure(RetrofitError e) {
+                    added.set(false);
+                }
+            });
+            Backend.await(() -> added.get() != null);
+            assertTrue(added.get());
+        }
+    }
+
+    @Test
+    public void drivingRangeList() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity list = click(main, R.id.img_drivingRange);
+        Backend.await(() -> shown(list).size() == 3);
+        assertEquals("湖南", text(list, R.id.user_location));
+        assertEquals(Arrays.asList("302", "301", "303"), shown(list));
+        ViewPager pager = (ViewPager) list.findViewById(R.id.viewpager);
+        Backend.await(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        list.findViewById(R.id.view_price).performClick();
+        Backend.await(() -> shown(list).get(0).equals("303"));
+        list.findViewById(R.id.view_evaluation).performClick();
+        Backend.await(() -> shown(list).get(0).equals("301"));
+        search(list, "北京");
+        Backend.await(() -> "搜索无此练习场!".equals(ShadowToast.getTextOfLatestToast()));
+        search(list, "岳麓");
+        Backend.await(() -> shown(list).equals(Arrays.asList("302")));
+
+        pickRegion(list, "广东");
+        Backend.await(() -> shown(list).size() == 2 && shown(list).contains("304"));
+        assertEquals("广东", text(list, R.id.user_location));
+
+        Activity map = click(list, R.id.top_right_btn);
+        assertEquals("1", map.getIntent().getStringExtra("from"));
+        BaiduMap baidu = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        assertEquals(2, baidu.getOverlays().size());
+        baidu.dispatchMarkerClick((Marker) baidu.getOverlays().get(0));
+        Activity detail = StartTest.next(map);
+        assertTrue(detail instanceof DrivingRangeDetailActivity);
+    }
+
+    static Activity rangeList() {
+        return Robolectric.buildActivity(DrivingRangeLocationListActivity.class).setup().get();
+    }
+
+    @Test
+    public void drivingRangeDetail() throws Exception {
+        Activity detail = tapRow(rangeList(), "301");
+        assertEquals("长沙星沙高尔夫练习场", text(detail, R.id.top_title_view));
+        assertEquals("长沙县星沙大道128号", text(detail, R.id.course_adress));
+        Backend.await(() -> shown(detail).equals(Arrays.asList("100球打位", "畅打两小时")));
+        assertTrue(((RatingBar) detail.findViewById(R.id.ratingbar)).getRating() >= 4);
+        assertEquals(1, ((ViewPager) click(detail, R.id.picture_view).findViewById(R.id.view_page)).getAdapter().getCount());
+        Activity route = click(detail, R.id.top_right_btn);
+        BaiduMap routeMap = ((MapView) route.findViewById(R.id.mapview)).getMap();
+        Backend.await(() -> !routeMap.getOverlays().isEmpty());
+        detail.findViewById(R.id.course_call).performClick();
+        assertEquals("tel:0731-84880301", shadowOf(detail).getNextStartedActivity().getDataString());
+        Activity reviews = click(detail, R.id.ratingbar_view);
+        Backend.await(() -> shown(reviews).containsAll(Arrays.asList("两小时很划算。", "打位干净，球很新。")));
+        Backend.await(() -> text(detail, R.id.evaluation_number).equals(String.valueOf(shown(reviews).size())));
+    }
+
+    @Test
+    public void productDetailBuysAfterLogin() throws Exception {
+        Activity product = tapRow(tapRow(rangeList(), "301"), "畅打两小时");
+        Product p = (Product) product.getIntent().getSerializableExtra("COURSE");
+        assertEquals("畅打两小时", text(product, R.id.product_name));
+        assertEquals("￥88", text(product, R.id.price));
+        assertEquals("￥128", text(product, R.id.old_price));
+        assertEquals("已售" + (Integer.parseInt(p.getStock()) - Integer.parseInt(p.getRemain())), text(product, R.id.sale_number));
+        assertEquals("有效期：2024-01-01 至 2030-12-31", text(product, R.id.play_date));
+        assertEquals("购买须知：需提前电话预约", text(product, R.id.order_note));
+        assertEquals("任意打位畅打两小时", text(product, R.id.class_desc));
+        assertTrue(click(product, R.id.btn_submit) instanceof LoginActivity);
+        signUp();
+        Activity pay = click(product, R.id.btn_submit);
+        assertTrue(pay instanceof DrivingRangeOrderPayActivity);
+        assertEquals("畅打两小时", text(pay, R.id.product_name));
+        assertEquals("￥88", text(pay, R.id.price));
+    }
+
+    @Test
+    public void payUnpaidStaysThenPaidOpensTicketsAndClosesTheChain() throws Exception {
+        signUp();
+        Activity detail = tapRow(rangeList(), "302");
+        Activity product = tapRow(detail, "80球打位");
+        Activity pay = click(product, R.id.btn_submit);
+        pay.findViewById(R.id.btn_add).performClick();
+        pay.findViewById(R.id.btn_add).performClick();
+        assertEquals("￥75", text(pay, R.id.price));
+        pay.findViewById(R.id.btn_reduce).performClick();
+        assertEquals("2", text(pay, R.id.buy_number));
+        assertEquals("￥50", text(pay, R.id.price));
+        pay.findViewById(R.id.order_insurance_select).performClick();
+        assertTrue(pay.findViewById(R.id.order_insurance_select).isSelected());
+        pay.findViewById(R.id.order_yinlian_select).performClick();
+        assertFalse(pay.findViewById(R.id.order_zhufubao_select).isSelected());
+
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+
+        PaymentGateway.setAnswerPaidForTest(true);
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(pay::isFinishing);
+        Activity result = StartTest.next(pay);
+        assertEquals("1", result.getIntent().getStringExtra("from"));
+        assertEquals("（共2张）", text(result, R.id.coupon_number));
+        assertEquals(2, ((ListView) result.findViewById(R.id.listview)).getAdapter().getCount());
+        back(pay, product);
+        assertEquals(Activity.RESULT_OK, shadowOf(product).getResultCode());
+        back(product, detail);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void voucherPaysInFullAndTheOrderShowsItsTickets() throws Exception {
+        signUp("RANGE100");
+        Activity pay = click(tapRow(tapRow(rangeList(), "301"), "100球打位"), R.id.btn_submit);
+        for (int i = 0; i < 3; i++) pay.findViewById(R.id.btn_add).performClick();
+        Backend.await(() -> text(pay, R.id.use_voucher_price).equals("1张可用"));
+        Activity vouchers = click(pay, R.id.use_voucher);
+        ListView rows = ((PullToRefreshListView) vouchers.findViewById(R.id.listview)).getRefreshableView();
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.coupons_selected).performClick();
+        vouchers.findViewById(R.id.top_right_btn_text).performClick();
+        back(vouchers, pay);
+        assertEquals("￥20", text(pay, R.id.price));
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        // the unpaid order left the voucher unused: it pays for two in full
+        pay.findViewById(R.id.btn_reduce).performClick();
+        pay.findViewById(R.id.btn_reduce).performClick();
+        assertEquals("￥0", text(pay, R.id.price));
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(pay::isFinishing);
+        Activity result = StartTest.next(pay);
+
+        Activity order = click(result, R.id.btn_detail);
+        Backend.await(() -> text(order, R.id.pay_way).equals("代金券"));
+        assertEquals("￥60", text(order, R.id.order_price));
+        assertEquals("￥0", text(order, R.id.actual_price));
+        assertEquals("2张未消费", text(order, R.id.order_status));
+        ListView unused = (ListView) order.findViewById(R.id.coupon_unused_list);
+        String first = ((Ticket) unused.getAdapter().getItem(0)).getNo();
+        assertTrue(Backend.server().scan(first));
+
+        Activity again = click(result, R.id.btn_detail);
+        Backend.await(() -> text(again, R.id.order_status).equals("1张未消费"));
+        assertEquals(1, ((ListView) again.findViewById(R.id.coupon_used_list)).getAdapter().getCount());
+        ListView left = (ListView) again.findViewById(R.id.coupon_unused_list);
+        left.performItemClick(left.getAdapter().getView(0, null, left), 0, 0);
+        Activity code = StartTest.next(again);
+        assertEquals(((Ticket) left.getAdapter().getItem(0)).getNo(), text(code, R.id.coupon_number));
+        assertEquals("100球打位", text(code, R.id.order_name));
+        assertEquals("2030-12-31", text(code, R.id.play_date));
+        assertTrue(((ImageView) code.findViewById(R.id.bar_code)).getDrawable() instanceof BitmapDrawable);
+
+        Activity shown = click(again, R.id.order_name);
+        assertEquals("100球打位", text(shown, R.id.product_name));
+        assertEquals(View.GONE, shown.findViewById(R.id.view_bottom_all).getVisibility());
+    }
+
+    static Activity barList() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        return click(main, R.id.mine_indoor_bar);
+    }
+
+    @Test
+    public void indoorBarList() throws Exception {
+        Activity list = barList();
+        assertTrue(list instanceof IndoorBarLocationListActivity);
+        Backend.await(() -> shown(list).equals(Arrays.asList("401", "402")));
+        assertEquals("长沙", text(list, R.id.user_location));
+        ViewPager pager = (ViewPager) list.findViewById(R.id.viewpager);
+        Backend.await(() -> pager.getAdapter() != null);
+        assertEquals(1, pager.getAdapter().getCount());
+        search(list, "开福");
+        Backend.await(() -> shown(list).equals(Arrays.asList("402")));
+        list.findViewById(R.id.view_price).performClick();
+        Backend.await(() -> shown(list).equals(Arrays.asList("401", "402")));
+
+        pickRegion(list, "武汉");
+        Backend.await(() -> shown(list).equals(Arrays.asList("403")));
+
+        Activity map = click(list, R.id.top_right_btn);
+        BaiduMap baidu = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        baidu.dispatchMarkerClick((Marker) baidu.getOverlays().get(0));
+        Activity detail = StartTest.next(map);
+        assertTrue(detail instanceof IndoorBarDetailActivity);
+        Backend.await(() -> shown(detail).equals(Arrays.asList("模拟器畅打1小时")));
+    }
+
+    @Test
+    public void indoorBarBuyPaidShowsTheOrder() throws Exception {
+        signUp();
+        Activity detail = tapRow(barList(), "402");
+        assertEquals("长沙开福模拟高尔夫会所", text(detail, R.id.top_title_view));
+        Activity product = tapRow(detail, "包间3小时");
+        assertTrue(product instanceof IndoorBarProductDetailActivity);
+        assertEquals("￥268", text(product, R.id.price));
+        Activity pay = click(product, R.id.btn_submit);
+        assertTrue(pay instanceof IndoorBarOrderPayActivity);
+        PaymentGateway.setAnswerPaidForTest(true);
+        pay.findViewById(R.id.btn_submit).performClick();
+        Backend.await(pay::isFinishing);
+        Activity result = StartTest.next(pay);
+        assertEquals("2", result.getIntent().getStringExtra("from"));
+        back(pay, product);
+        assertTrue(product.isFinishing());
+
+        Activity order = click(result, R.id.btn_detail);
+        assertTrue(order instanceof OrderIndoorBarDetailActivity);
+        Backend.await(() -> text(order, R.id.order_status).equals("1张未消费"));
+        assertEquals("包间3小时", text(order, R.id.order_name));
+        assertEquals("长沙开福模拟高尔夫会所", text(order, R.id.course_adress));
+        ListView unused = (ListView) order.findViewById(R.id.coupon_unused_list);
+        unused.performItemClick(unused.getAdapter().getView(0, null, unused), 0, 0);
+        assertEquals(((Ticket) unused.getAdapter().getItem(0)).getNo(), text(StartTest.next(order), R.id.coupon_number));
+    }
+}

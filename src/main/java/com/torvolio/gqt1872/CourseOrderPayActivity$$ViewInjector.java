@@ -1,6 +1,5 @@
 package com.torvolio.gqt1872;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,26 +8,18 @@ import butterknife.ButterKnife;
 
 public class CourseOrderPayActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CourseOrderPayActivity target, Object source) {
-    target.mLeftBtn = (ImageView) find(finder, source, R.id.top_left_btn, "mLeftBtn");
-    target.mTopTitle = (TextView) find(finder, source, R.id.top_title_view, "mTopTitle");
-    target.tvProductName = (TextView) find(finder, source, R.id.product_name, "tvProductName");
-    target.tvUnitPrice = (TextView) find(finder, source, R.id.unit_price, "tvUnitPrice");
-    target.tvBuyNumber = (TextView) find(finder, source, R.id.buy_number, "tvBuyNumber");
-    target.tvTotalPrice = (TextView) find(finder, source, R.id.price, "tvTotalPrice");
-    target.mUseVoucher = (TextView) find(finder, source, R.id.use_voucher, "mUseVoucher");
-    target.mUseVoucherPrice = (TextView) find(finder, source, R.id.use_voucher_price, "mUseVoucherPrice");
-    target.use_voucher_hint = (TextView) find(finder, source, R.id.use_voucher_hint, "use_voucher_hint");
-    target.chkZhiFu = (ImageView) find(finder, source, R.id.order_zhufubao_select, "chkZhiFu");
-    target.chkYinLian = (ImageView) find(finder, source, R.id.order_yinlian_select, "chkYinLian");
-    target.btnSubmit = (Button) find(finder, source, R.id.btn_submit, "btnSubmit");
-  }
-
-  private static View find(ButterKnife.Finder finder, Object source, int id, String field) {
-    View view = finder.findById(source, id);
-    if (view == null) {
-      throw new IllegalStateException("Required view with id '" + id + "' for field '" + field + "' was not found. If this view is optional add '@Optional' annotation.");
-    }
-    return view;
+    target.mLeftBtn = (ImageView) ViewInjectors.find(finder, source, R.id.top_left_btn, "mLeftBtn");
+    target.mTopTitle = (TextView) ViewInjectors.find(finder, source, R.id.top_title_view, "mTopTitle");
+    target.tvProductName = (TextView) ViewInjectors.find(finder, source, R.id.product_name, "tvProductName");
+    target.tvUnitPrice = (TextView) ViewInjectors.find(finder, source, R.id.unit_price, "tvUnitPrice");
+    target.tvBuyNumber = (TextView) ViewInjectors.find(finder, source, R.id.buy_number, "tvBuyNumber");
+    target.tvTotalPrice = (TextView) ViewInjectors.find(finder, source, R.id.price, "tvTotalPrice");
+    target.mUseVoucher = (TextView) ViewInjectors.find(finder, source, R.id.use_voucher, "mUseVoucher");
+    target.mUseVoucherPrice = (TextView) ViewInjectors.find(finder, source, R.id.use_voucher_price, "mUseVoucherPrice");
+    target.use_voucher_hint = (TextView) ViewInjectors.find(finder, source, R.id.use_voucher_hint, "use_voucher_hint");
+    target.chkZhiFu = (ImageView) ViewInjectors.find(finder, source, R.id.order_zhufubao_select, "chkZhiFu");
+    target.chkYinLian = (ImageView) ViewInjectors.find(finder, source, R.id.order_yinlian_select, "chkYinLian");
+    target.btnSubmit = (Button) ViewInjectors.find(finder, source, R.id.btn_submit, "btnSubmit");
   }
 
   public static void reset(CourseOrderPayActivity target) {

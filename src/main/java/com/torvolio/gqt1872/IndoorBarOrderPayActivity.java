@@ -1,23 +1,18 @@
 package com.torvolio.gqt1872;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.torvolio.gqt1872.activity.base.BaseActivity;
 import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.callback.IndoorBarOrderCreateCallBack;
 import com.torvolio.gqt1872.model.Product;
 import com.torvolio.gqt1872.modeltype.BaseModelType;
 import com.torvolio.gqt1872.modeltype.IndoorBarOrderType;
 import com.torvolio.gqt1872.services.IndoorBarService;
-import com.torvolio.gqt1872.utils.OrderPayHelper;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -25,82 +20,39 @@ import retrofit.client.Response;
 /**
  * 球吧订单支付: started by IndoorBarProductDetailActivity with "product" and "MERCHANT_ID".
  */
-public class IndoorBarOrderPayActivity extends BaseActivity implements OrderPayHelper.PayScreen {
-	@InjectView(R.id.order_zhufubao_select)
-	ImageView chkZhiFu;
+public class IndoorBarOrderPayActivity extends BaseOrderPayActivity {
 	@InjectView(R.id.cancel_detail)
 	ImageView imgCancel;
 	@InjectView(R.id.price)
 	TextView tvTotalPrice;
-	@InjectView(R.id.top_left_btn)
-	ImageView mLeftBtn;
-	@InjectView(R.id.use_voucher)
-	TextView mUseVoucher;
-	@InjectView(R.id.order_yinlian_select)
-	ImageView chkYinLian;
 	@InjectView(R.id.order_insurance_select)
 	ImageView chkInsurance;
 	@InjectView(R.id.unit_price)
 	TextView tvUnitPrice;
-	@InjectView(R.id.use_voucher_price)
-	TextView mUseVoucherPrice;
 	@InjectView(R.id.buy_number)
 	TextView tvBuyNumber;
 	@InjectView(R.id.btn_add)
 	Button btnAdd;
 	@InjectView(R.id.btn_reduce)
 	Button btnReduce;
-	@InjectView(R.id.btn_submit)
-	Button btnSubmit;
-	@InjectView(R.id.top_title_view)
-	TextView mTopTitle;
 	@InjectView(R.id.product_name)
 	TextView tvProductName;
 
 	private Product product;
 	private String merchantId;
-	private OrderPayHelper pay;
 	private IndoorBarService mIndoorBarService;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_pay);
-		ButterKnife.inject(this);
-		addActivity(this);
 		mIndoorBarService = ApiServices.getsIndoorBarService();
 		product = (Product) getIntent().getSerializableExtra("product");
 		merchantId = getIntent().getStringExtra("MERCHANT_ID");
 		tvProductName.setText(product.getName());
 		tvUnitPrice.setText("￥" + product.getPrice());
-		pay = new OrderPayHelper(this, this, merchantId, product.getPrice(), tvTotalPrice,
-				mUseVoucher, mUseVoucherPrice, chkZhiFu, chkYinLian, btnSubmit);
+		initPay(merchantId, product.getPrice(), tvTotalPrice);
 		pay.setCounter(btnAdd, btnReduce, tvBuyNumber, 1, product.getRemain());
 		pay.setInsurance(chkInsurance, imgCancel);
-	}
-
-	@Override
-	protected void initViews() {
-		super.initViews();
-		mTopTitle.setText("提交订单");
-		mLeftBtn.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
-	}
-
-	@Override
-	protected void initData() {
-		super.initData();
-		pay.loadVouchers();
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		pay.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/** Create and payment ticket answer IndoorBarOrderType. */

@@ -10,21 +10,13 @@ import butterknife.ButterKnife;
 
 public class LoginActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final LoginActivity target, Object source) {
-    target.mLeftBtn = (ImageView) find(finder, source, R.id.top_left_btn, "mLeftBtn");
-    target.mTopTitle = (TextView) find(finder, source, R.id.top_title_view, "mTopTitle");
-    target.edtMobile = (EditText) find(finder, source, R.id.user_mobile, "edtMobile");
-    target.edtPsd = (EditText) find(finder, source, R.id.pass_word, "edtPsd");
-    target.btnSubmit = (Button) find(finder, source, R.id.btn_submit, "btnSubmit");
-    target.tvRegister = (TextView) find(finder, source, R.id.login_register, "tvRegister");
-    target.tvPsdBack = (TextView) find(finder, source, R.id.login_psd_back, "tvPsdBack");
-  }
-
-  private static View find(ButterKnife.Finder finder, Object source, int id, String field) {
-    View view = finder.findById(source, id);
-    if (view == null) {
-      throw new IllegalStateException("Required view with id '" + id + "' for field '" + field + "' was not found. If this view is optional add '@Optional' annotation.");
-    }
-    return view;
+    target.mLeftBtn = (ImageView) ViewInjectors.find(finder, source, R.id.top_left_btn, "mLeftBtn");
+    target.mTopTitle = (TextView) ViewInjectors.find(finder, source, R.id.top_title_view, "mTopTitle");
+    target.edtMobile = (EditText) ViewInjectors.find(finder, source, R.id.user_mobile, "edtMobile");
+    target.edtPsd = (EditText) ViewInjectors.find(finder, source, R.id.pass_word, "edtPsd");
+    target.btnSubmit = (Button) ViewInjectors.find(finder, source, R.id.btn_submit, "btnSubmit");
+    target.tvRegister = (TextView) ViewInjectors.find(finder, source, R.id.login_register, "tvRegister");
+    target.tvPsdBack = (TextView) ViewInjectors.find(finder, source, R.id.login_psd_back, "tvPsdBack");
   }
 
   public static void reset(LoginActivity target) {

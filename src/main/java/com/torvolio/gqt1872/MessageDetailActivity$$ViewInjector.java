@@ -8,19 +8,11 @@ import butterknife.ButterKnife;
 
 public class MessageDetailActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MessageDetailActivity target, Object source) {
-    target.mLeftBtn = (ImageView) find(finder, source, R.id.top_left_btn, "mLeftBtn");
-    target.mTopTitle = (TextView) find(finder, source, R.id.top_title_view, "mTopTitle");
-    target.tvTitle = (TextView) find(finder, source, R.id.message_title, "tvTitle");
-    target.tvDate = (TextView) find(finder, source, R.id.message_date, "tvDate");
-    target.tvContent = (TextView) find(finder, source, R.id.message_content, "tvContent");
-  }
-
-  private static View find(ButterKnife.Finder finder, Object source, int id, String field) {
-    View view = finder.findById(source, id);
-    if (view == null) {
-      throw new IllegalStateException("Required view with id '" + id + "' for field '" + field + "' was not found. If this view is optional add '@Optional' annotation.");
-    }
-    return view;
+    target.mLeftBtn = (ImageView) ViewInjectors.find(finder, source, R.id.top_left_btn, "mLeftBtn");
+    target.mTopTitle = (TextView) ViewInjectors.find(finder, source, R.id.top_title_view, "mTopTitle");
+    target.tvTitle = (TextView) ViewInjectors.find(finder, source, R.id.message_title, "tvTitle");
+    target.tvDate = (TextView) ViewInjectors.find(finder, source, R.id.message_date, "tvDate");
+    target.tvContent = (TextView) ViewInjectors.find(finder, source, R.id.message_content, "tvContent");
   }
 
   public static void reset(MessageDetailActivity target) {

@@ -8,20 +8,12 @@ import butterknife.ButterKnife;
 
 public class MyOrderCourseOrderDetail$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MyOrderCourseOrderDetail target, Object source) {
-    target.mLeftBtn = (ImageView) find(finder, source, R.id.top_left_btn, "mLeftBtn");
-    target.mTopTitle = (TextView) find(finder, source, R.id.top_title_view, "mTopTitle");
-    target.tvMerchantName = (TextView) find(finder, source, R.id.facilitator_name, "tvMerchantName");
-    target.tvCourseName = (TextView) find(finder, source, R.id.course_name, "tvCourseName");
-    target.tvPlayTime = (TextView) find(finder, source, R.id.play_time, "tvPlayTime");
-    target.tvItemPrice = (TextView) find(finder, source, R.id.item_price, "tvItemPrice");
-  }
-
-  private static View find(ButterKnife.Finder finder, Object source, int id, String field) {
-    View view = finder.findById(source, id);
-    if (view == null) {
-      throw new IllegalStateException("Required view with id '" + id + "' for field '" + field + "' was not found. If this view is optional add '@Optional' annotation.");
-    }
-    return view;
+    target.mLeftBtn = (ImageView) ViewInjectors.find(finder, source, R.id.top_left_btn, "mLeftBtn");
+    target.mTopTitle = (TextView) ViewInjectors.find(finder, source, R.id.top_title_view, "mTopTitle");
+    target.tvMerchantName = (TextView) ViewInjectors.find(finder, source, R.id.facilitator_name, "tvMerchantName");
+    target.tvCourseName = (TextView) ViewInjectors.find(finder, source, R.id.course_name, "tvCourseName");
+    target.tvPlayTime = (TextView) ViewInjectors.find(finder, source, R.id.play_time, "tvPlayTime");
+    target.tvItemPrice = (TextView) ViewInjectors.find(finder, source, R.id.item_price, "tvItemPrice");
   }
 
   public static void reset(MyOrderCourseOrderDetail target) {

@@ -1,16 +1,10 @@
 package com.torvolio.gqt1872;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.torvolio.gqt1872.activity.base.BaseActivity;
 import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.callback.IndoorBarOrderCreateCallBack;
 import com.torvolio.gqt1872.callback.OneYuanCallBack;
@@ -19,7 +13,6 @@ import com.torvolio.gqt1872.modeltype.BaseModelType;
 import com.torvolio.gqt1872.modeltype.IndoorBarOrderType;
 import com.torvolio.gqt1872.modeltype.OneYuanOrderType;
 import com.torvolio.gqt1872.services.OneYuanService;
-import com.torvolio.gqt1872.utils.OrderPayHelper;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -28,70 +21,27 @@ import retrofit.client.Response;
  * 一元特惠订单支付: started by OneYuanProductDetailActivity with "product" and
  * "MERCHANT_ID".
  */
-public class OneYuanOrderPayActivity extends BaseActivity implements OrderPayHelper.PayScreen {
-	@InjectView(R.id.order_yinlian_select)
-	ImageView chkYinLian;
-	@InjectView(R.id.order_zhufubao_select)
-	ImageView chkZhiFu;
-	@InjectView(R.id.use_voucher_price)
-	TextView mUseVoucherPrice;
-	@InjectView(R.id.top_left_btn)
-	ImageView mLeftBtn;
+public class OneYuanOrderPayActivity extends BaseOrderPayActivity {
 	@InjectView(R.id.unit_price)
 	TextView tvUnitPrice;
 	@InjectView(R.id.price)
 	TextView tvPrice;
-	@InjectView(R.id.btn_submit)
-	Button btnSubmit;
 	@InjectView(R.id.product_name)
 	TextView tvProductName;
-	@InjectView(R.id.top_title_view)
-	TextView mTopTitle;
-	@InjectView(R.id.use_voucher)
-	TextView mUseVoucher;
 
 	private Product product;
 	private String merchantId;
-	private OrderPayHelper pay;
 	private OneYuanService mOneYuanService;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_pay);
-		ButterKnife.inject(this);
-		addActivity(this);
 		mOneYuanService = ApiServices.getsOneYuanService();
 		product = (Product) getIntent().getSerializableExtra("product");
 		merchantId = getIntent().getStringExtra("MERCHANT_ID");
 		tvProductName.setText(product.getName());
 		tvUnitPrice.setText("￥" + product.getPrice());
-		pay = new OrderPayHelper(this, this, merchantId, product.getPrice(), tvPrice,
-				mUseVoucher, mUseVoucherPrice, chkZhiFu, chkYinLian, btnSubmit);
-	}
-
-	@Override
-	protected void initViews() {
-		super.initViews();
-		mTopTitle.setText("提交订单");
-		mLeftBtn.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
-	}
-
-	@Override
-	protected void initData() {
-		super.initData();
-		pay.loadVouchers();
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		pay.onActivityResult(requestCode, resultCode, data);
+		initPay(merchantId, product.getPrice(), tvPrice);
 	}
 
 	@Override

@@ -1,23 +1,18 @@
 package com.torvolio.gqt1872;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.torvolio.gqt1872.activity.base.BaseActivity;
 import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.callback.DrivingRangeOrderCreateCallBack;
 import com.torvolio.gqt1872.model.PromotionProductModel;
 import com.torvolio.gqt1872.modeltype.DrivingRangeOrderType;
 import com.torvolio.gqt1872.services.DrivingRangeService;
-import com.torvolio.gqt1872.utils.OrderPayHelper;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -26,13 +21,7 @@ import retrofit.client.Response;
  * 特惠产品订单支付: started by PromotionProductDetailActivity with "product", "MERCHANT_ID" and
  * "limit" (how many this user may still order).
  */
-public class PromotionOrderPayActivity extends BaseActivity implements OrderPayHelper.PayScreen {
-	@InjectView(R.id.order_zhufubao_select)
-	ImageView chkZhiFu;
-	@InjectView(R.id.use_voucher_price)
-	TextView mUseVoucherPrice;
-	@InjectView(R.id.btn_submit)
-	Button btnSubmit;
+public class PromotionOrderPayActivity extends BaseOrderPayActivity {
 	@InjectView(R.id.cancel_detail)
 	ImageView imgCancel;
 	@InjectView(R.id.use_voucher_hint)
@@ -43,10 +32,6 @@ public class PromotionOrderPayActivity extends BaseActivity implements OrderPayH
 	Button btnReduce;
 	@InjectView(R.id.unit_price)
 	TextView tvUnitPrice;
-	@InjectView(R.id.top_title_view)
-	TextView mTopTitle;
-	@InjectView(R.id.order_yinlian_select)
-	ImageView chkYinLian;
 	@InjectView(R.id.buy_number)
 	TextView tvBuyNumber;
 	@InjectView(R.id.product_name)
@@ -55,60 +40,27 @@ public class PromotionOrderPayActivity extends BaseActivity implements OrderPayH
 	TextView tvInsurancePrice;
 	@InjectView(R.id.price)
 	TextView tvTotalPrice;
-	@InjectView(R.id.use_voucher)
-	TextView mUseVoucher;
 	@InjectView(R.id.order_insurance_select)
 	ImageView chkInsurance;
 	@InjectView(R.id.view_use_voucher)
 	RelativeLayout view_use_voucher;
-	@InjectView(R.id.top_left_btn)
-	ImageView mLeftBtn;
 
 	private PromotionProductModel product;
 	private String merchantId;
-	private OrderPayHelper pay;
 	private DrivingRangeService mDrivingRangeService;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_pay);
-		ButterKnife.inject(this);
-		addActivity(this);
 		mDrivingRangeService = ApiServices.getsDrivingRangeService();
 		product = (PromotionProductModel) getIntent().getSerializableExtra("product");
 		merchantId = getIntent().getStringExtra("MERCHANT_ID");
 		tvProductName.setText(product.getName());
 		tvUnitPrice.setText("￥" + product.getPrice());
-		pay = new OrderPayHelper(this, this, merchantId, product.getPrice(), tvTotalPrice,
-				mUseVoucher, mUseVoucherPrice, chkZhiFu, chkYinLian, btnSubmit);
+		initPay(merchantId, product.getPrice(), tvTotalPrice);
 		pay.setCounter(btnAdd, btnReduce, tvBuyNumber, 1, String.valueOf(getIntent().getIntExtra("limit", 1)));
 		pay.setInsurance(chkInsurance, imgCancel);
 		pay.setHint(use_voucher_hint);
-	}
-
-	@Override
-	protected void initViews() {
-		super.initViews();
-		mTopTitle.setText("提交订单");
-		mLeftBtn.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
-	}
-
-	@Override
-	protected void initData() {
-		super.initData();
-		pay.loadVouchers();
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		pay.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/** The promotion order answers DrivingRangeOrderType and is paid like a driving-range order. */

@@ -295,7 +295,7 @@ public class TeachersPromosTest {
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
         Activity slots = StartTest.next(days);
         GridView picked = (GridView) slots.findViewById(R.id.gvCalendarDetal);
-        assertTrue(picked.getChildAt(2).findViewById(R.id.tv_weekday).isSelected());
+        assertTrue(picked.getChildAt(2).isActivated());
         ListView list = (ListView) slots.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
         View slot = list.getAdapter().getView(0, null, list);

@@ -15,7 +15,7 @@ import com.torvolio.gqt1872.widgets.ViewHolder;
 import java.util.ArrayList;
 
 /**
- * Day cells of the course detail's seven-day picker; the selected day is highlighted.
+ * Day cells of a day picker (course detail, badminton calendar); the selected day is highlighted.
  */
 public class DayChoseAdapter extends BaseAdapter {
 	private ArrayList<DateChose> mList;

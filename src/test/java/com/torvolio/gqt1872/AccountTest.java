@@ -1,5 +1,11 @@
 package com.torvolio.gqt1872;
 
+import static com.torvolio.gqt1872.Screens.back;
+import static com.torvolio.gqt1872.Screens.open;
+import static com.torvolio.gqt1872.Screens.row;
+import static com.torvolio.gqt1872.Screens.rows;
+import static com.torvolio.gqt1872.Screens.text;
+import static com.torvolio.gqt1872.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,7 +31,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.baidu.android.pushservice.PushManager;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.model.Player;
 import com.torvolio.gqt1872.model.PushMessage;
@@ -67,10 +72,6 @@ public class AccountTest {
 
     // ---- driving the screens ----
 
-    private static <T extends Activity> T open(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
-    }
-
     /** Waits for the next screen started and opens it; it must be of the given class. */
     private static <T extends Activity> T follow(Activity from, Class<T> c) throws InterruptedException {
         Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -79,23 +80,9 @@ public class AccountTest {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    /** Waits until a screen finishes, then hands its result to the one that started it for a result. */
-    private static void back(Activity to, Activity from) throws InterruptedException {
-        Backend.await(from::isFinishing);
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void toast(String expected) throws InterruptedException {
@@ -311,7 +298,7 @@ public class AccountTest {
         }
         assertEquals(2, list.getAdapter().getCount());
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.player_editor).performClick();
+        row(list, 0).findViewById(R.id.player_editor).performClick();
         Activity editor = follow(friends, PlayerEditorActivity.class);
         assertEquals("王五", text(editor, R.id.player_name));
         type(editor, R.id.player_name, "王五五");
@@ -326,7 +313,7 @@ public class AccountTest {
         assertEquals("郑一", name(teeList, 0));
         assertEquals("王五五", name(teeList, 1));
 
-        list.getAdapter().getView(1, null, list).findViewById(R.id.player_editor).performClick();
+        row(list, 1).findViewById(R.id.player_editor).performClick();
         editor = follow(friends, PlayerEditorActivity.class);
         click(editor, R.id.btn_delete);
         back(friends, editor);
@@ -334,12 +321,8 @@ public class AccountTest {
         assertEquals("王五五", name(list, 0));
     }
 
-    private static String name(ListView list, int row) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.player_name)).getText().toString();
-    }
-
-    private static ListView messageList(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+    private static String name(ListView list, int at) {
+        return ((TextView) row(list, at).findViewById(R.id.player_name)).getText().toString();
     }
 
     private static View messageRow(ListView list, int row) {
@@ -351,13 +334,13 @@ public class AccountTest {
         signUp("13572100006", "冯二", "secret6");
         UserMessageActivity messages = open(UserMessageActivity.class);
         click(messages, R.id.personal_message);
-        ListView personal = messageList(messages);
+        ListView personal = rows(messages);
         Backend.await(() -> personal.getAdapter() != null && personal.getAdapter().getCount() > personal.getHeaderViewsCount() + personal.getFooterViewsCount());
         assertEquals(1, ((HeaderViewListAdapter) personal.getAdapter()).getWrappedAdapter().getCount());
         assertEquals("欢迎加入", ((TextView) messageRow(personal, 0).findViewById(R.id.message_title)).getText().toString());
 
         click(messages, R.id.system_message);
-        ListView system = messageList(messages);
+        ListView system = rows(messages);
         Backend.await(() -> ((HeaderViewListAdapter) system.getAdapter()).getWrappedAdapter().getCount() > 0);
         Map<String, Object> first = null;
         for (Map<String, Object> m : server.stored("messages")) if ("1".equals(m.get("type"))) first = m;

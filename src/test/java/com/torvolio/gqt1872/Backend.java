@@ -8,6 +8,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.stub.StubServer;
 import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ResourceBundle;
 import java.util.function.BooleanSupplier;
 
@@ -15,10 +18,13 @@ import java.util.function.BooleanSupplier;
 public final class Backend {
     private static StubServer server;
 
+    private static String url() {
+        return ResourceBundle.getBundle("com.torvolio.gqt1872.api.configs").getString("APIService.restBaseUrl");
+    }
+
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
-            String url = ResourceBundle.getBundle("com.torvolio.gqt1872.api.configs").getString("APIService.restBaseUrl");
-            server = StubServer.start(URI.create(url).getPort());
+            server = StubServer.start(URI.create(url()).getPort());
             // the payment provider that the server asks on a confirmation is the billing stand-in
             server.setPaymentProvider(tn -> PaymentGateway.pay("yinlian", tn));
         }
@@ -28,6 +34,13 @@ public final class Backend {
     /** The server's data file, as it was seeded. */
     public static JsonNode data() throws Exception {
         return new ObjectMapper().readTree(Backend.class.getResourceAsStream("/stub-data.json"));
+    }
+
+    /** Posts a form to the server from outside the app. */
+    public static void post(String path, String form) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.discarding());
     }
 
     /** Runs the main looper (where Retrofit delivers replies) until done, for at most ten seconds. */

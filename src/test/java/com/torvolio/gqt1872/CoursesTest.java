@@ -26,85 +26,34 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.model.MyOrder;
 import com.torvolio.gqt1872.model.TeeTime;
 import com.torvolio.gqt1872.model.Voucher;
 import com.torvolio.gqt1872.services.UserServiceImpl;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.ResourceBundle;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Golf courses: list, pickers, detail, tee-time booking, pay, map, route and colleges, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class CoursesTest {
-    private static int users;
+public class CoursesTest extends Screens {
 
     @Before
-    public void server() throws Exception {
-        Backend.server();
-        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).loginOut();
+    public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void unpaid() {
-        PaymentGateway.setAnswerPaidForTest(false);
     }
 
     // ---- helpers ----
 
-    /** Opens the screen that the given one started last. */
-    static Activity open(Activity from) {
-        return StartTest.next(from);
-    }
-
-    static Activity click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        return open(a);
-    }
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    static void back(Activity from, Activity to) {
-        assertTrue(to.isFinishing());
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static ListView rows(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
-    }
-
-    /** The merchants a list shows, headers left out. */
     static List<Merchant> shown(AdapterView<?> list) {
-        List<Merchant> shown = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Merchant) shown.add((Merchant) item);
-        }
-        return shown;
+        return items(list, Merchant.class);
     }
 
     static List<String> names(AdapterView<?> list) {
@@ -113,20 +62,9 @@ public class CoursesTest {
         return names;
     }
 
-    static View row(AdapterView<?> list, int at) {
-        return list.getAdapter().getView(at, null, list);
-    }
-
-    static void tap(AdapterView<?> list, int at) {
-        list.performItemClick(row(list, at), at, at);
-    }
-
     /** Taps the row of a merchant in a pull-to-refresh list and opens what it starts. */
     static Activity tapMerchant(Activity a, String name) throws Exception {
-        ListView list = rows(a);
-        Backend.await(() -> names(list).contains(name));
-        tap(list, names(list).indexOf(name) + list.getHeaderViewsCount());
-        return open(a);
+        return tapRow(a, rows(a), CoursesTest::names, name);
     }
 
     static void drag(View v, float dy) {
@@ -152,43 +90,8 @@ public class CoursesTest {
         return (String) list.getAdapter().getItem(list.getSelectedItemPosition());
     }
 
-    /** Picks a region by its name in a picker (province or city) and hands the choice back. */
-    static void pick(Activity from, Activity picker, String name) throws Exception {
-        ListView list = (ListView) picker.findViewById(R.id.city_list);
-        Backend.await(() -> list.getAdapter() != null);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i))) {
-                row(list, i).performClick();
-                break;
-            }
-        }
-        back(from, picker);
-    }
-
-    static void post(String path, String form) throws Exception {
-        String base = ResourceBundle.getBundle("com.torvolio.gqt1872.api.configs").getString("APIService.restBaseUrl");
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.discarding());
-    }
-
-    /** Answers the login screen that a screen opened with a newly registered user named 球友甲. */
-    static void login(Activity from) throws Exception {
-        Activity login = open(from);
-        assertTrue(login instanceof LoginActivity);
-        String mobile = String.format("1381%07d", (System.nanoTime() / 1000 + ++users) % 10000000);
-        post("/create_verify_code", "mobile=" + mobile);
-        post("/register", "mobile=" + mobile + "&password=pass123&name=球友甲");
-        type(login, R.id.user_mobile, mobile);
-        type(login, R.id.pass_word, "pass123");
-        login.findViewById(R.id.btn_submit).performClick();
-        Backend.await(login::isFinishing);
-    }
-
     static Activity courseList() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.img_course).performClick();
-        Activity list = open(main);
+        Activity list = click(open(MainActivity.class), R.id.img_course);
         assertTrue(list instanceof CourseLocationListActivity);
         return list;
     }
@@ -210,12 +113,12 @@ public class CoursesTest {
         tap(teeTimes(detail), 0);
         login(detail);
         tap(teeTimes(detail), 0);
-        Activity choose = open(detail);
+        Activity choose = next(detail);
         assertTrue(choose instanceof CourseFacilitatorActivity);
         ListView agents = (ListView) choose.findViewById(R.id.listview);
         Backend.await(() -> agents.getAdapter().getCount() > facilitator);
         row(agents, facilitator).findViewById(R.id.btn_buy).performClick();
-        Activity form = open(choose);
+        Activity form = next(choose);
         Backend.await(() -> !text(form, R.id.facilitator_name).isEmpty());
         return form;
     }
@@ -282,11 +185,9 @@ public class CoursesTest {
         assertTrue(Double.valueOf(shown(list).get(0).getStar()) >= Double.valueOf(shown(list).get(1).getStar()));
 
         // a name search looks in every province; no match keeps the list
-        type(a, R.id.search_name, "白云");
-        a.findViewById(R.id.btn_search).performClick();
+        search(a, "白云");
         Backend.await(() -> names(list).equals(Arrays.asList("广州白云山高尔夫俱乐部")));
-        type(a, R.id.search_name, "没有这个球场");
-        a.findViewById(R.id.btn_search).performClick();
+        search(a, "没有这个球场");
         Backend.await(() -> ShadowToast.showedToast("搜索无此球场!"));
         assertEquals(1, shown(list).size());
 
@@ -340,7 +241,7 @@ public class CoursesTest {
         scroll.scrollTo(0, 100000);
         drag(pull, -2000);
         Backend.await(() -> tees.getAdapter().getCount() == 20);
-        StartTest.idleFor(3000);
+        idleFor(3000);
         scroll.scrollTo(0, 0);
         drag(pull, 2000);
         Backend.await(() -> tees.getAdapter().getCount() == 10);
@@ -414,7 +315,7 @@ public class CoursesTest {
         pay.findViewById(R.id.btn_submit).performClick();
         Backend.await(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        Activity result = open(pay);
+        Activity result = next(pay);
         assertTrue(result instanceof CourseOrderPayResultActivity);
         assertEquals("2", text(result, R.id.play_number));
         assertTrue(text(result, R.id.player_name).matches("球友甲,球友丙|球友丙,球友甲"));
@@ -434,7 +335,7 @@ public class CoursesTest {
     @Test
     public void aVoucherCoveringTheTotalPaysTheOrderFree() throws Exception {
         Activity form = orderForm("株洲神农高尔夫球场", 0);
-        post("/add_coupon", "token=" + UserServiceImpl.getInstance(form).getCurrentUser().getToken() + "&code=GOLFTEE1000");
+        Backend.post("/add_coupon", "token=" + UserServiceImpl.getInstance(form).getCurrentUser().getToken() + "&code=GOLFTEE1000");
         players(form);
         Activity pay = click(form, R.id.btn_submit);
         Backend.await(() -> text(pay, R.id.use_voucher_price).endsWith("张可用"));
@@ -449,7 +350,7 @@ public class CoursesTest {
         assertEquals("￥0", text(pay, R.id.price));
         pay.findViewById(R.id.btn_submit).performClick();
         Backend.await(pay::isFinishing);
-        assertTrue(open(pay) instanceof CourseOrderPayResultActivity);
+        assertTrue(next(pay) instanceof CourseOrderPayResultActivity);
     }
 
     @Test
@@ -463,7 +364,7 @@ public class CoursesTest {
         BaiduMap m = ((MapView) map.findViewById(R.id.mapview)).getMap();
         assertEquals(shown(list).size(), m.getOverlays().size());
         m.dispatchMarkerClick((Marker) m.getOverlays().get(1));
-        Activity detail = open(map);
+        Activity detail = next(map);
         assertTrue(detail instanceof CourseDetailActivity);
         assertEquals(shown(list).get(1).getName(), text(detail, R.id.top_title_view));
 
@@ -482,8 +383,7 @@ public class CoursesTest {
 
     @Test
     public void collegesOfThePickedCitySortSearchAndOpen() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity a = click(main, R.id.mine_college);
+        Activity a = click(open(MainActivity.class), R.id.mine_college);
         assertTrue(a instanceof CollegeListActivity);
         ViewPager banner = (ViewPager) a.findViewById(R.id.viewpager);
         Backend.await(() -> banner.getAdapter() != null);
@@ -500,15 +400,14 @@ public class CoursesTest {
         a.findViewById(R.id.view_price).performClick();
         Backend.await(() -> names(list).equals(Arrays.asList("湖南高尔夫培训学院", "长沙青少年高尔夫学院")));
 
-        type(a, R.id.search_name, "青少年");
-        a.findViewById(R.id.btn_search).performClick();
+        search(a, "青少年");
         Backend.await(() -> names(list).equals(Arrays.asList("长沙青少年高尔夫学院")));
         Activity detail = tapMerchant(a, "长沙青少年高尔夫学院");
         assertTrue(detail instanceof DrivingRangeDetailActivity);
         Activity map = click(a, R.id.top_right_btn);
         BaiduMap m = ((MapView) map.findViewById(R.id.mapview)).getMap();
         m.dispatchMarkerClick((Marker) m.getOverlays().get(0));
-        Activity fromMap = open(map);
+        Activity fromMap = next(map);
         assertTrue(fromMap instanceof DrivingRangeDetailActivity);
         assertEquals("502", ((Merchant) fromMap.getIntent().getSerializableExtra("COURSE")).getId());
 

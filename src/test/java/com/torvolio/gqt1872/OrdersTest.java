@@ -20,7 +20,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.callback.CoursesCallBack;
-import com.torvolio.gqt1872.callback.UserCallBack;
 import com.torvolio.gqt1872.fragment.OrderFragment;
 import com.torvolio.gqt1872.model.CommenEvalaution;
 import com.torvolio.gqt1872.model.CourseOrderRefund;
@@ -31,13 +30,10 @@ import com.torvolio.gqt1872.model.Ticket;
 import com.torvolio.gqt1872.model.User;
 import com.torvolio.gqt1872.model.Voucher;
 import com.torvolio.gqt1872.modeltype.CourseOrderType;
-import com.torvolio.gqt1872.modeltype.LoginUserType;
-import com.torvolio.gqt1872.modeltype.VerifyCodeType;
 import com.torvolio.gqt1872.services.UserServiceImpl;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,40 +48,13 @@ import retrofit.client.Response;
 
 /** Orders, refunds, reviews and vouchers, through their screens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-    private static int users, slots;
+public class OrdersTest extends Screens {
+    private static int slots;
     private User user;
 
     @Before
-    public void signUp() throws Exception {
-        Backend.server();
-        String mobile = "1390725" + String.format("%04d", ++users);
-        AtomicReference<Object> got = new AtomicReference<>();
-        ApiServices.getsUserService().createVerifyCode(mobile, new UserCallBack<VerifyCodeType>(null) {
-            public void success(VerifyCodeType code, Response r) {
-                ApiServices.getsUserService().register(mobile, "123456", "测试", "0", "2", "", new UserCallBack<LoginUserType>(null) {
-                    public void success(LoginUserType data, Response r) {
-                        got.set(data.getUser());
-                    }
-
-                    public void failure(RetrofitError e) {
-                        got.set(e);
-                    }
-                });
-            }
-
-            public void failure(RetrofitError e) {
-                got.set(e);
-            }
-        });
-        Backend.await(() -> got.get() != null);
-        user = (User) got.get();
-        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).setCurrentUser(user);
-    }
-
-    @After
-    public void unpaid() {
-        PaymentGateway.setAnswerPaidForTest(false);
+    public void user() throws Exception {
+        user = signUp();
     }
 
     /** A paid course order of course 103 for these players, made through CourseService as its pay screen does. */
@@ -119,38 +88,20 @@ public class OrdersTest {
         return order;
     }
 
-    static Activity next(Activity from) throws Exception {
-        Backend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return StartTest.next(from);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Hands a finished screen's result to the screen that started it. */
-    static void back(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
     private static Activity ordersTab() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = open(MainActivity.class);
         main.findViewById(R.id.main_tab_order).performClick();
         return main;
     }
 
     /** Taps the row of the visible order tab that shows this order number. */
     private static Activity openRow(Activity main, String orderNo) throws Exception {
-        Backend.await(() -> listed(main).contains(orderNo));
-        ListView list = ((PullToRefreshListView) tab(main, R.id.listview)).getRefreshableView();
-        int at = listed(main).indexOf(orderNo) + list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
-        return next(main);
+        return tapRow(main, ((PullToRefreshListView) tab(main, R.id.listview)).getRefreshableView(), l -> listed(main), orderNo);
     }
 
     /** A view of the orders tab. */
     private static View tab(Activity main, int id) {
-        StartTest.idleFor(0);
+        idleFor(0);
         Fragment orders = ((MainActivity) main).getSupportFragmentManager().findFragmentByTag(OrderFragment.TAG);
         return orders.getView().findViewById(id);
     }
@@ -176,8 +127,8 @@ public class OrdersTest {
         tab(main, R.id.top_title_view).performClick();
         Activity chooser = next(main);
         ListView types = (ListView) chooser.findViewById(R.id.listview);
-        types.performItemClick(types.getAdapter().getView(id, null, types), id, id);
-        StartTest.idleFor(600);
+        tap(types, id);
+        idleFor(600);
     }
 
     @Test
@@ -210,8 +161,7 @@ public class OrdersTest {
         assertEquals("未消费", text(detail, R.id.order_status));
         assertEquals("￥700", text(detail, R.id.order_price));
         assertEquals("周经理", text(detail, R.id.facilitator_name));
-        detail.findViewById(R.id.course_name).performClick();
-        Activity course = next(detail);
+        Activity course = click(detail, R.id.course_name);
         assertEquals("球场：株洲神农高尔夫球场", text(course, R.id.facilitator_name));
         assertEquals("单价：￥350", text(course, R.id.item_price));
     }
@@ -227,19 +177,16 @@ public class OrdersTest {
         Activity main = ordersTab();
         Activity detail = openRow(main, order.getOrderNo());
         Backend.await(() -> text(detail, R.id.order_status).equals("未消费"));
-        detail.findViewById(R.id.btn_cancel).performClick();
-        Activity cancel = next(detail);
+        Activity cancel = click(detail, R.id.btn_cancel);
         player(cancel, 0).performClick();
         player(cancel, 2).performClick();
         assertEquals("￥700.0", text(cancel, R.id.order_price));
         player(cancel, 2).performClick();
         player(cancel, 1).performClick();
-        cancel.findViewById(R.id.btn_submit).performClick();
-        Activity sent = next(cancel);
-        back(cancel, detail);
+        Activity sent = click(cancel, R.id.btn_submit);
+        back(detail, cancel);
         assertTrue(detail.isFinishing());
-        sent.findViewById(R.id.btn_submit).performClick();
-        Activity progress = next(sent);
+        Activity progress = click(sent, R.id.btn_submit);
         assertEquals("￥700", text(progress, R.id.back_price));
         assertEquals("甲,乙", text(progress, R.id.cancel_player));
         assertEquals(2, ((TableLayout) progress.findViewById(R.id.order_cancel_line)).getChildCount());
@@ -264,8 +211,7 @@ public class OrdersTest {
         tab(main, R.id.view_order_no_evaluation).performClick();
         Activity detail = openRow(main, order.getOrderNo());
         Backend.await(() -> text(detail, R.id.btn_cancel).equals("评价订单"));
-        detail.findViewById(R.id.btn_cancel).performClick();
-        Activity review = next(detail);
+        Activity review = click(detail, R.id.btn_cancel);
         assertEquals("周经理", text(review, R.id.facilitator_name));
         review.findViewById(R.id.btn_submit).performClick();
         assertEquals(review.getString(R.string.empty_validate), ((EditText) review.findViewById(R.id.evaluation_content)).getError());
@@ -274,8 +220,7 @@ public class OrdersTest {
         assertEquals("请先评论星级！", ShadowToast.getTextOfLatestToast());
         ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(2.5f);
         review.findViewById(R.id.btn_evaluation_bad).performClick();
-        review.findViewById(R.id.btn_submit).performClick();
-        assertTrue(next(review) instanceof MainActivity);
+        assertTrue(click(review, R.id.btn_submit) instanceof MainActivity);
         assertEquals("评论发表成功，感谢您的支持！", ShadowToast.getTextOfLatestToast());
 
         tab(main, R.id.view_order_all).performClick();
@@ -283,9 +228,7 @@ public class OrdersTest {
         Backend.await(() -> text(reviewed, R.id.order_status).equals("已评价"));
         Intent venue = new Intent().putExtra("COURSE", new ObjectMapper().readValue("{\"id\":\"103\",\"name\":\"株洲神农高尔夫球场\"}", Merchant.class));
         Activity course = Robolectric.buildActivity(CourseDetailActivity.class, venue).setup().get();
-        course.findViewById(R.id.ratingbar_view).performClick();
-        Activity all = next(course);
-        ListView list = ((PullToRefreshListView) all.findViewById(R.id.listview)).getRefreshableView();
+        ListView list = rows(click(course, R.id.ratingbar_view));
         Backend.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         float sum = 0;
         int n = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
@@ -315,17 +258,15 @@ public class OrdersTest {
         Activity pay = rangePay();
         pay.findViewById(R.id.btn_add).performClick();
         PaymentGateway.setAnswerPaidForTest(true);
-        pay.findViewById(R.id.btn_submit).performClick();
-        Activity result = next(pay);
+        Activity result = click(pay, R.id.btn_submit);
         assertEquals("100球打位", text(result, R.id.product_name));
         assertEquals("（共2张）", text(result, R.id.coupon_number));
         ListView tickets = (ListView) result.findViewById(R.id.listview);
         assertEquals(2, tickets.getAdapter().getCount());
         Ticket first = (Ticket) tickets.getAdapter().getItem(0);
-        View row = tickets.getAdapter().getView(0, null, tickets);
+        View row = row(tickets, 0);
         assertEquals("兑换码1：" + first.getNo(), ((TextView) row.findViewById(R.id.coupon_number)).getText().toString());
-        result.findViewById(R.id.btn_detail).performClick();
-        Activity detail = next(result);
+        Activity detail = click(result, R.id.btn_detail);
         assertTrue(detail instanceof OrderDrivingRangeDetailActivity);
         String orderNo = ((MyOrder) detail.getIntent().getSerializableExtra("order")).getOrderNo();
         result.findViewById(R.id.btn_home).performClick();
@@ -340,7 +281,7 @@ public class OrdersTest {
     public void chooserStillWorksWhenMainIsMadeAnew() throws Exception {
         ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class).setup();
         old.get().findViewById(R.id.main_tab_order).performClick();
-        StartTest.idleFor(0);
+        idleFor(0);
         old.pause().stop().destroy();
         Activity main = ordersTab();
         choose(main, 2);
@@ -353,8 +294,7 @@ public class OrdersTest {
         Activity pay = rangePay();
         pay.findViewById(R.id.btn_add).performClick();
         PaymentGateway.setAnswerPaidForTest(true);
-        pay.findViewById(R.id.btn_submit).performClick();
-        Intent paid = next(pay).getIntent();
+        Intent paid = click(pay, R.id.btn_submit).getIntent();
         String orderNo = paid.getStringExtra("no");
         assertTrue(Backend.server().scan(((List<Ticket>) paid.getSerializableExtra("coupon")).get(0).getNo()));
         Activity main = ordersTab();
@@ -364,25 +304,18 @@ public class OrdersTest {
         tab(main, R.id.view_order_no_evaluation).performClick();
         Activity detail = openRow(main, orderNo);
         Backend.await(() -> detail.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.btn_submit).performClick();
-        Activity review = next(detail);
+        Activity review = click(detail, R.id.btn_submit);
         assertEquals(View.GONE, review.findViewById(R.id.layout_special).getVisibility());
         ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(4);
         ((EditText) review.findViewById(R.id.evaluation_content)).setText("打位宽敞");
-        review.findViewById(R.id.btn_submit).performClick();
-        assertTrue(next(review) instanceof MainActivity);
+        assertTrue(click(review, R.id.btn_submit) instanceof MainActivity);
         tab(main, R.id.view_order_all).performClick();
         Activity reviewed = openRow(main, orderNo);
         Backend.await(() -> text(reviewed, R.id.order_status).equals("已评价"));
     }
 
     private static List<Voucher> shownVouchers(Activity a) {
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
-        List<Voucher> shown = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof Voucher) shown.add((Voucher) list.getAdapter().getItem(i));
-        }
-        return shown;
+        return items(rows(a), Voucher.class);
     }
 
     private static void redeem(Activity vouchers, String code) {
@@ -394,7 +327,7 @@ public class OrdersTest {
 
     @Test
     public void vouchersAddedByCodeAndTheirRules() throws Exception {
-        Activity mine = Robolectric.buildActivity(VouchersActivity.class).setup().get();
+        Activity mine = open(VouchersActivity.class);
         redeem(mine, "");
         assertEquals("请输入代金券兑换码", ShadowToast.getTextOfLatestToast());
         redeem(mine, "ORDERS30");
@@ -402,46 +335,42 @@ public class OrdersTest {
         assertEquals("30", shownVouchers(mine).get(0).getAmount());
         redeem(mine, "ORDERS30");
         Backend.await(() -> "该兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
-        mine.findViewById(R.id.voucher_help).performClick();
-        assertEquals("代金券使用规则", text(next(mine), R.id.top_title_view));
+        assertEquals("代金券使用规则", text(click(mine, R.id.voucher_help), R.id.top_title_view));
         User demo = new ObjectMapper().readValue("{\"token\":\"demo-token-13800138000\"}", User.class);
         UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).setCurrentUser(demo);
-        mine.findViewById(R.id.failure_voucher).performClick();
-        Activity expired = next(mine);
+        Activity expired = click(mine, R.id.failure_voucher);
         Backend.await(() -> !shownVouchers(expired).isEmpty());
         int at = 0;
         while (!shownVouchers(expired).get(at).getStatus().equals("9")) at++;
         assertEquals("2023-12-31", shownVouchers(expired).get(at).getEnd_date());
-        ListView list = ((PullToRefreshListView) expired.findViewById(R.id.listview)).getRefreshableView();
-        View row = list.getAdapter().getView(list.getHeaderViewsCount() + at, null, list);
+        ListView list = rows(expired);
+        View row = row(list, list.getHeaderViewsCount() + at);
         assertEquals(View.VISIBLE, row.findViewById(R.id.picture_desc_view).getVisibility());
     }
 
     @Test
     public void voucherChosenAtPayTimeIsUsedUp() throws Exception {
-        Activity mine = Robolectric.buildActivity(VouchersActivity.class).setup().get();
+        Activity mine = open(VouchersActivity.class);
         redeem(mine, "ORDERS30B");
         Backend.await(() -> shownVouchers(mine).size() == 1);
         redeem(mine, "ORDERS20");
         Backend.await(() -> shownVouchers(mine).size() == 2);
         Activity pay = rangePay();
         Backend.await(() -> text(pay, R.id.use_voucher_price).equals("2张可用"));
-        pay.findViewById(R.id.use_voucher).performClick();
-        Activity chooser = next(pay);
-        ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.listview)).getRefreshableView();
-        View thirty = list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.coupons_selected);
-        View twenty = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.coupons_selected);
+        Activity chooser = click(pay, R.id.use_voucher);
+        ListView list = rows(chooser);
+        View thirty = row(list, list.getHeaderViewsCount()).findViewById(R.id.coupons_selected);
+        View twenty = row(list, list.getHeaderViewsCount() + 1).findViewById(R.id.coupons_selected);
         twenty.performClick();
         thirty.performClick();
         assertTrue(thirty.isSelected() && !twenty.isSelected());
         chooser.findViewById(R.id.top_right_btn_text).performClick();
-        back(chooser, pay);
+        back(pay, chooser);
         assertEquals("-￥30", text(pay, R.id.use_voucher_price));
         assertEquals("￥0", text(pay, R.id.price));
-        pay.findViewById(R.id.btn_submit).performClick();
-        assertTrue(next(pay) instanceof CommenPayResultActivity);
+        assertTrue(click(pay, R.id.btn_submit) instanceof CommenPayResultActivity);
 
-        Activity used = Robolectric.buildActivity(FailureVouchersActivity.class).setup().get();
+        Activity used = open(FailureVouchersActivity.class);
         Backend.await(() -> shownVouchers(used).size() == 1);
         assertEquals("30", shownVouchers(used).get(0).getAmount());
         assertEquals("1", shownVouchers(used).get(0).getStatus());

@@ -9,71 +9,32 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.billing.PaymentGateway;
-import com.torvolio.gqt1872.callback.AddCouponCallBack;
-import com.torvolio.gqt1872.callback.UserCallBack;
 import com.torvolio.gqt1872.model.CommenEvalaution;
 import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.model.Product;
 import com.torvolio.gqt1872.model.Ticket;
-import com.torvolio.gqt1872.model.User;
-import com.torvolio.gqt1872.modeltype.BaseModelType;
-import com.torvolio.gqt1872.modeltype.LoginUserType;
-import com.torvolio.gqt1872.modeltype.VerifyCodeType;
-import com.torvolio.gqt1872.services.UserServiceImpl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /** Driving ranges and indoor golf bars: lists, details, products, buying, tickets, through their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class RangesBarsTest {
-    private static int users;
-
-    @Before
-    public void server() throws Exception {
-        Backend.server();
-        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).loginOut();
-    }
-
-    @After
-    public void unpaid() {
-        PaymentGateway.setAnswerPaidForTest(false);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static Activity click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        return StartTest.next(a);
-    }
+public class RangesBarsTest extends Screens {
 
     /** The ids (merchants), names (products) or texts (reviews) that a pull-to-refresh list shows. */
     static List<String> shown(Activity a) {
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+        ListView list = rows(a);
         List<String> shown = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
@@ -85,78 +46,12 @@ public class RangesBarsTest {
     }
 
     static Activity tapRow(Activity a, String idOrName) throws Exception {
-        Backend.await(() -> shown(a).contains(idOrName));
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
-        int at = shown(a).indexOf(idOrName) + list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
-        return StartTest.next(a);
-    }
-
-    static void search(Activity list, String name) {
-        ((EditText) list.findViewById(R.id.search_name)).setText(name);
-        list.findViewById(R.id.btn_search).performClick();
-    }
-
-    /** Hands a finished screen's result to the screen that started it. */
-    static void back(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Picks a region by name on the picker that the list's location label opens, and hands it back. */
-    static void pickRegion(Activity list, String name) throws Exception {
-        Activity picker = click(list, R.id.user_location);
-        ListView names = (ListView) picker.findViewById(R.id.city_list);
-        Backend.await(() -> names.getAdapter() != null);
-        for (int i = 0; i < names.getAdapter().getCount() && !picker.isFinishing(); i++) {
-            if (name.equals(names.getAdapter().getItem(i))) names.getAdapter().getView(i, null, names).performClick();
-        }
-        back(picker, list);
-    }
-
-    /** Signs a new user up through the app's own services, makes them the current user and redeems the codes. */
-    static void signUp(String... codes) throws Exception {
-        String mobile = "136723" + String.format("%05d", ++users);
-        AtomicReference<Object> user = new AtomicReference<>();
-        ApiServices.getsUserService().createVerifyCode(mobile, new UserCallBack<VerifyCodeType>(null) {
-            public void success(VerifyCodeType code, Response r) {
-                ApiServices.getsUserService().register(mobile, "123456", "测试", "0", "2", "", new UserCallBack<LoginUserType>(null) {
-                    public void success(LoginUserType data, Response r) {
-                        user.set(data.getUser());
-                    }
-
-                    public void failure(RetrofitError e) {
-                        user.set(e);
-                    }
-                });
-            }
-
-            public void failure(RetrofitError e) {
-                user.set(e);
-            }
-        });
-        Backend.await(() -> user.get() != null);
-        User u = (User) user.get();
-        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).setCurrentUser(u);
-        for (String code : codes) {
-            AtomicReference<Boolean> added = new AtomicReference<>();
-            ApiServices.getsUserService().addCoupin(u.getToken(), code, new AddCouponCallBack<BaseModelType>(null) {
-                public void success(BaseModelType data, Response r) {
-                    added.set(data.isResult());
-                }
-
-                public void failure(RetrofitError e) {
-                    added.set(false);
-                }
-            });
-            Backend.await(() -> added.get() != null);
-            assertTrue(added.get());
-        }
+        return tapRow(a, rows(a), l -> shown(a), idOrName);
     }
 
     @Test
     public void drivingRangeList() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity list = click(main, R.id.img_drivingRange);
+        Activity list = click(open(MainActivity.class), R.id.img_drivingRange);
         Backend.await(() -> shown(list).size() == 3);
         assertEquals("湖南", text(list, R.id.user_location));
         assertEquals(Arrays.asList("302", "301", "303"), shown(list));
@@ -173,7 +68,7 @@ public class RangesBarsTest {
         search(list, "岳麓");
         Backend.await(() -> shown(list).equals(Arrays.asList("302")));
 
-        pickRegion(list, "广东");
+        pick(list, click(list, R.id.user_location), "广东");
         Backend.await(() -> shown(list).size() == 2 && shown(list).contains("304"));
         assertEquals("广东", text(list, R.id.user_location));
 
@@ -182,12 +77,12 @@ public class RangesBarsTest {
         BaiduMap baidu = ((MapView) map.findViewById(R.id.mapview)).getMap();
         assertEquals(2, baidu.getOverlays().size());
         baidu.dispatchMarkerClick((Marker) baidu.getOverlays().get(0));
-        Activity detail = StartTest.next(map);
+        Activity detail = next(map);
         assertTrue(detail instanceof DrivingRangeDetailActivity);
     }
 
     static Activity rangeList() {
-        return Robolectric.buildActivity(DrivingRangeLocationListActivity.class).setup().get();
+        return open(DrivingRangeLocationListActivity.class);
     }
 
     @Test
@@ -251,13 +146,13 @@ public class RangesBarsTest {
         PaymentGateway.setAnswerPaidForTest(true);
         pay.findViewById(R.id.btn_submit).performClick();
         Backend.await(pay::isFinishing);
-        Activity result = StartTest.next(pay);
+        Activity result = next(pay);
         assertEquals("1", result.getIntent().getStringExtra("from"));
         assertEquals("（共2张）", text(result, R.id.coupon_number));
         assertEquals(2, ((ListView) result.findViewById(R.id.listview)).getAdapter().getCount());
-        back(pay, product);
+        back(product, pay);
         assertEquals(Activity.RESULT_OK, shadowOf(product).getResultCode());
-        back(product, detail);
+        back(detail, product);
         assertTrue(detail.isFinishing());
     }
 
@@ -268,10 +163,10 @@ public class RangesBarsTest {
         for (int i = 0; i < 3; i++) pay.findViewById(R.id.btn_add).performClick();
         Backend.await(() -> text(pay, R.id.use_voucher_price).equals("1张可用"));
         Activity vouchers = click(pay, R.id.use_voucher);
-        ListView rows = ((PullToRefreshListView) vouchers.findViewById(R.id.listview)).getRefreshableView();
-        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.coupons_selected).performClick();
+        ListView rows = rows(vouchers);
+        row(rows, rows.getHeaderViewsCount()).findViewById(R.id.coupons_selected).performClick();
         vouchers.findViewById(R.id.top_right_btn_text).performClick();
-        back(vouchers, pay);
+        back(pay, vouchers);
         assertEquals("￥20", text(pay, R.id.price));
         pay.findViewById(R.id.btn_submit).performClick();
         Backend.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -281,7 +176,7 @@ public class RangesBarsTest {
         assertEquals("￥0", text(pay, R.id.price));
         pay.findViewById(R.id.btn_submit).performClick();
         Backend.await(pay::isFinishing);
-        Activity result = StartTest.next(pay);
+        Activity result = next(pay);
 
         Activity order = click(result, R.id.btn_detail);
         Backend.await(() -> text(order, R.id.pay_way).equals("代金券"));
@@ -296,8 +191,8 @@ public class RangesBarsTest {
         Backend.await(() -> text(again, R.id.order_status).equals("1张未消费"));
         assertEquals(1, ((ListView) again.findViewById(R.id.coupon_used_list)).getAdapter().getCount());
         ListView left = (ListView) again.findViewById(R.id.coupon_unused_list);
-        left.performItemClick(left.getAdapter().getView(0, null, left), 0, 0);
-        Activity code = StartTest.next(again);
+        tap(left, 0);
+        Activity code = next(again);
         assertEquals(((Ticket) left.getAdapter().getItem(0)).getNo(), text(code, R.id.coupon_number));
         assertEquals("100球打位", text(code, R.id.order_name));
         assertEquals("2030-12-31", text(code, R.id.play_date));
@@ -308,8 +203,8 @@ public class RangesBarsTest {
         assertEquals(View.GONE, shown.findViewById(R.id.view_bottom_all).getVisibility());
     }
 
-    static Activity barList() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static Activity barList() throws Exception {
+        Activity main = open(MainActivity.class);
         main.findViewById(R.id.main_tab_mine).performClick();
         return click(main, R.id.mine_indoor_bar);
     }
@@ -328,13 +223,13 @@ public class RangesBarsTest {
         list.findViewById(R.id.view_price).performClick();
         Backend.await(() -> shown(list).equals(Arrays.asList("401", "402")));
 
-        pickRegion(list, "武汉");
+        pick(list, click(list, R.id.user_location), "武汉");
         Backend.await(() -> shown(list).equals(Arrays.asList("403")));
 
         Activity map = click(list, R.id.top_right_btn);
         BaiduMap baidu = ((MapView) map.findViewById(R.id.mapview)).getMap();
         baidu.dispatchMarkerClick((Marker) baidu.getOverlays().get(0));
-        Activity detail = StartTest.next(map);
+        Activity detail = next(map);
         assertTrue(detail instanceof IndoorBarDetailActivity);
         Backend.await(() -> shown(detail).equals(Arrays.asList("模拟器畅打1小时")));
     }
@@ -352,9 +247,9 @@ public class RangesBarsTest {
         PaymentGateway.setAnswerPaidForTest(true);
         pay.findViewById(R.id.btn_submit).performClick();
         Backend.await(pay::isFinishing);
-        Activity result = StartTest.next(pay);
+        Activity result = next(pay);
         assertEquals("2", result.getIntent().getStringExtra("from"));
-        back(pay, product);
+        back(product, pay);
         assertTrue(product.isFinishing());
 
         Activity order = click(result, R.id.btn_detail);
@@ -363,7 +258,7 @@ public class RangesBarsTest {
         assertEquals("包间3小时", text(order, R.id.order_name));
         assertEquals("长沙开福模拟高尔夫会所", text(order, R.id.course_adress));
         ListView unused = (ListView) order.findViewById(R.id.coupon_unused_list);
-        unused.performItemClick(unused.getAdapter().getView(0, null, unused), 0, 0);
-        assertEquals(((Ticket) unused.getAdapter().getItem(0)).getNo(), text(StartTest.next(order), R.id.coupon_number));
+        tap(unused, 0);
+        assertEquals(((Ticket) unused.getAdapter().getItem(0)).getNo(), text(next(order), R.id.coupon_number));
     }
 }

@@ -3,11 +3,8 @@ package com.torvolio.gqt1872;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,49 +12,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.torvolio.gqt1872.stub.StubServer;
-import java.time.Duration;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The start, as the launcher runs it. The README's start command runs firstRun, which prints each screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @Before
-    public void server() throws Exception {
-        Backend.server();
-    }
-
-    /** Opens the screen that the given one started last, and prints its name. */
-    static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity to = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-        System.out.println("screen: " + to.getClass().getSimpleName());
-        return to;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
+public class StartTest extends Screens {
 
     static Activity splash(boolean firstRun) {
         if (!firstRun) {
             RuntimeEnvironment.getApplication().getSharedPreferences("isFirstRunning", 0).edit().putBoolean("item", false).commit();
         }
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = open(SplashActivity.class);
         System.out.println("screen: SplashActivity");
         return splash;
     }
@@ -105,7 +73,7 @@ public class StartTest {
 
     @Test
     public void homeTabListsThePromotedProducts() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = open(MainActivity.class);
         ListView list = (ListView) main.findViewById(R.id.listview);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         int home = 0;
@@ -113,7 +81,7 @@ public class StartTest {
             if (item.path("kind").asText().equals("oneyuan") && item.path("home").asBoolean()) home++;
         }
         assertEquals(home, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        View row = row(list, 0);
         assertFalse(((TextView) row.findViewById(R.id.tv_distance)).getText().toString().isEmpty());
     }
 }

@@ -11,136 +11,53 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.model.Product;
 import com.torvolio.gqt1872.model.Ticket;
-import com.torvolio.gqt1872.services.UserServiceImpl;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.ResourceBundle;
-import org.junit.After;
-import org.junit.Before;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Coaches and classes, one-yuan deals, promotions, customization, races and badminton, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class TeachersPromosTest {
-    private static int users;
-
-    @Before
-    public void server() throws Exception {
-        Backend.server();
-        UserServiceImpl.getInstance(RuntimeEnvironment.getApplication()).loginOut();
-    }
-
-    @After
-    public void unpaid() {
-        PaymentGateway.setAnswerPaidForTest(false);
-    }
-
-    static Activity click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        return StartTest.next(a);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static ListView rows(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
-    }
+public class TeachersPromosTest extends Screens {
 
     /** The names of the products a list shows, headers left out. */
     static List<String> names(AdapterView<?> list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Product) names.add(((Product) item).getName());
-        }
-        return names;
+        return items(list, Product.class).stream().map(Product::getName).collect(Collectors.toList());
     }
 
     static Activity tapRow(Activity a, ListView list, String name) throws Exception {
-        Backend.await(() -> names(list).contains(name));
-        int at = names(list).indexOf(name) + list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
-        return StartTest.next(a);
-    }
-
-    /** Picks a region by name on the picker that user_location opens, and hands the pick back. */
-    static void pick(Activity from, String name) throws Exception {
-        Activity picker = click(from, R.id.user_location);
-        ListView list = (ListView) picker.findViewById(R.id.city_list);
-        Backend.await(() -> list.getAdapter() != null);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i))) {
-                list.getAdapter().getView(i, null, list).performClick();
-                break;
-            }
-        }
-        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** Answers the screen that asked for a login with a newly registered user, logged in on LoginActivity. */
-    static void login(Activity from) throws Exception {
-        Activity login = StartTest.next(from);
-        assertTrue(login instanceof LoginActivity);
-        String mobile = String.format("1397%07d", (System.nanoTime() / 1000 + ++users) % 10000000);
-        post("/create_verify_code", "mobile=" + mobile);
-        post("/register", "mobile=" + mobile + "&password=pass123&name=tp");
-        ((EditText) login.findViewById(R.id.user_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.pass_word)).setText("pass123");
-        login.findViewById(R.id.btn_submit).performClick();
-        Backend.await(login::isFinishing);
-    }
-
-    static void post(String path, String form) throws Exception {
-        String base = ResourceBundle.getBundle("com.torvolio.gqt1872.api.configs").getString("APIService.restBaseUrl");
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + path))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.discarding());
+        return tapRow(a, list, TeachersPromosTest::names, name);
     }
 
     /** Buys on a detail screen: logged out, the buy button asks for a login first; then the pay screen. */
     static Activity buy(Activity detail) throws Exception {
         detail.findViewById(R.id.btn_submit).performClick();
         login(detail);
-        detail.findViewById(R.id.btn_submit).performClick();
-        Backend.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        return StartTest.next(detail);
+        return click(detail, R.id.btn_submit);
     }
 
     /** Pays on a pay screen with the billing stand-in answering paid, and opens the result screen. */
     static Activity pay(Activity payScreen) throws Exception {
         PaymentGateway.setAnswerPaidForTest(true);
-        payScreen.findViewById(R.id.btn_submit).performClick();
-        Backend.await(() -> shadowOf(payScreen).peekNextStartedActivity() != null);
-        Activity result = StartTest.next(payScreen);
+        Activity result = click(payScreen, R.id.btn_submit);
         assertTrue(result instanceof CommenPayResultActivity);
         return result;
     }
 
     @Test
     public void coachClassesSortSearchAndChangeCity() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity list = click(main, R.id.mine_teacher);
+        Activity list = click(open(MainActivity.class), R.id.mine_teacher);
         ListView rows = rows(list);
         Backend.await(() -> names(rows).size() == 3);
         assertEquals("长沙", text(list, R.id.user_location));
@@ -154,18 +71,17 @@ public class TeachersPromosTest {
         list.findViewById(R.id.view_evaluation).performClick();
         Backend.await(() -> names(rows).equals(Arrays.asList("挥杆基础班", "短杆精修课", "一元体验课")));
 
-        ((EditText) list.findViewById(R.id.search_name)).setText("王芳");
-        list.findViewById(R.id.btn_search).performClick();
+        search(list, "王芳");
         Backend.await(() -> names(rows).equals(Arrays.asList("短杆精修课")));
 
-        pick(list, "广州");
+        pick(list, click(list, R.id.user_location), "广州");
         assertEquals("广州", text(list, R.id.user_location));
         Backend.await(() -> names(rows).equals(Arrays.asList("球场实战课")));
     }
 
     @Test
     public void classIsBoughtAndItsOrderShowsItsTickets() throws Exception {
-        Activity list = click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.mine_teacher);
+        Activity list = click(open(MainActivity.class), R.id.mine_teacher);
         Activity detail = tapRow(list, rows(list), "一元体验课");
         Backend.await(() -> text(detail, R.id.teach_class_name).equals("一元体验课"));
         assertEquals("李明", text(detail, R.id.teacher_name));
@@ -217,7 +133,7 @@ public class TeachersPromosTest {
 
     @Test
     public void oneYuanDealIsBought() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = open(MainActivity.class);
         ListView homeRows = (ListView) main.findViewById(R.id.listview);
         assertTrue(tapRow(main, homeRows, "一元畅打50球") instanceof OneYuanProductDetailActivity);
 
@@ -226,10 +142,9 @@ public class TeachersPromosTest {
         Backend.await(() -> names(rows).size() == 2);
         assertEquals("湖南", text(home, R.id.user_location));
         assertEquals(1, ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
-        ((EditText) home.findViewById(R.id.search_name)).setText("30球");
-        home.findViewById(R.id.btn_search).performClick();
+        search(home, "30球");
         Backend.await(() -> names(rows).equals(Arrays.asList("一元体验30球")));
-        pick(home, "湖南");
+        pick(home, click(home, R.id.user_location), "湖南");
         Backend.await(() -> names(rows).size() == 2);
 
         Activity detail = tapRow(home, rows, "一元畅打50球");
@@ -244,13 +159,12 @@ public class TeachersPromosTest {
 
     @Test
     public void promotionLinkOpensTheItemWithinItsLimit() throws Exception {
-        Activity page = click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.mine_promotion);
+        Activity page = click(open(MainActivity.class), R.id.mine_promotion);
         WebView web = (WebView) page.findViewById(R.id.wb_webView);
         assertEquals("http://test.promo-server.example/api/get_promotion_h5", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 "http://test.promo-server.example/h5/item?item_id=751"));
-        Backend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Activity detail = StartTest.next(page);
+        Activity detail = next(page);
         assertEquals("特惠练习球500颗", text(detail, R.id.product_name));
 
         Activity payScreen = buy(detail);
@@ -267,21 +181,21 @@ public class TeachersPromosTest {
 
     @Test
     public void customizationShowsTheTappedBank() throws Exception {
-        Activity grid = click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.mine_customization);
+        Activity grid = click(open(MainActivity.class), R.id.mine_customization);
         ViewPager banner = (ViewPager) grid.findViewById(R.id.viewpager);
         Backend.await(() -> banner.getAdapter() != null);
         assertEquals(1, banner.getAdapter().getCount());
         GridView banks = (GridView) grid.findViewById(R.id.gridview);
         assertEquals(7, banks.getAdapter().getCount());
-        banks.performItemClick(banks.getAdapter().getView(2, null, banks), 2, 2);
-        Activity bank = StartTest.next(grid);
+        tap(banks, 2);
+        Activity bank = next(grid);
         assertEquals("兴业银行", text(bank, R.id.top_title_view));
         assertEquals(R.drawable.bank3, shadowOf(((ImageView) bank.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void raceOpensTheFirstRacePicture() throws Exception {
-        Activity race = click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.img_event);
+        Activity race = click(open(MainActivity.class), R.id.img_event);
         WebView web = (WebView) race.findViewById(R.id.web_view);
         Backend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("http://" + Backend.data().get("pics").get("12").get(0).get("imageurl").asText(), shadowOf(web).getLastLoadedUrl());
@@ -289,16 +203,16 @@ public class TeachersPromosTest {
 
     @Test
     public void badmintonSlotsLeadToItsPayScreen() throws Exception {
-        Activity days = click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.mine_badminton);
+        Activity days = click(open(MainActivity.class), R.id.mine_badminton);
         GridView grid = (GridView) days.findViewById(R.id.gvweekday);
         assertEquals(5, grid.getAdapter().getCount());
-        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
-        Activity slots = StartTest.next(days);
+        tap(grid, 2);
+        Activity slots = next(days);
         GridView picked = (GridView) slots.findViewById(R.id.gvCalendarDetal);
         assertTrue(picked.getChildAt(2).isActivated());
         ListView list = (ListView) slots.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
-        View slot = list.getAdapter().getView(0, null, list);
+        View slot = row(list, 0);
         assertEquals("08.00-12.00", ((TextView) slot.findViewById(R.id.tv_time)).getText().toString());
         for (int i = 0; i < 5; i++) slot.findViewById(R.id.bt_add).performClick();
         assertEquals("4", ((TextView) slot.findViewById(R.id.tv_buy_number)).getText().toString());

@@ -1,6 +1,7 @@
 package com.torvolio.gqt1872;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -65,17 +66,24 @@ public class BadmintonDetailToCalendarActivity extends BaseActivity implements A
         initCalendarDates();
         calendarAdapter = new BadmintonClaendardeatalAdapter(this,calendarDates);
         listview.setAdapter(calendarAdapter);
+        // Each + and - in a row notifies the adapter; the pay button then shows the new total.
+        calendarAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                initpayMoney();
+            }
+        });
         btn_payMoney.setOnClickListener(this);
     }
 
     private  void initpayMoney()
     {
-        Double all_Item_sumMoney = null;
+        Double all_Item_sumMoney = 0.0;
         for(Calendar calendar:calendarDates)
         {
             // The price is parsed from its string form. A non-numeric value throws
-            // NumberFormatException.
-            Double item_sumMoney = Double.valueOf(calendar.getAllprice().toString());
+            // NumberFormatException; a slot never counted has none and adds nothing.
+            Double item_sumMoney = calendar.getAllprice() == null ? 0.0 : Double.valueOf(calendar.getAllprice().toString());
              all_Item_sumMoney += item_sumMoney;
             btn_payMoney.setText(String.valueOf(all_Item_sumMoney));
         }

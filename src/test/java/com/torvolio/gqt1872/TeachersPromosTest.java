@@ -212,8 +212,15 @@ public class TeachersPromosTest extends Screens {
         assertTrue(picked.getChildAt(2).isActivated());
         ListView list = (ListView) slots.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
-        View slot = row(list, 0);
+        View slot = row(list, 0), second = row(list, 1);
         assertEquals("08.00-12.00", ((TextView) slot.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("12.00-14.00", ((TextView) second.findViewById(R.id.tv_time)).getText().toString());
+        for (int i = 0; i < 2; i++) slot.findViewById(R.id.bt_add).performClick();
+        for (int i = 0; i < 3; i++) second.findViewById(R.id.bt_add).performClick();
+        second.findViewById(R.id.bt_reduce).performClick();
+        assertEquals("72.0", text(slots, R.id.btn_payMoney));
+        for (int i = 0; i < 2; i++) slot.findViewById(R.id.bt_reduce).performClick();
+        assertEquals("32.0", text(slots, R.id.btn_payMoney));
         for (int i = 0; i < 5; i++) slot.findViewById(R.id.bt_add).performClick();
         assertEquals("4", ((TextView) slot.findViewById(R.id.tv_buy_number)).getText().toString());
         assertEquals("每个用户限购4件，您已超过购买数量，请选购其他", ShadowToast.getTextOfLatestToast());

@@ -83,6 +83,7 @@ public class BadmintonClaendardeatalAdapter extends BaseAdapter {
 					// be an integer string.
 					Integer productPrice = buyNumber * Integer.valueOf(calendar.getPrice().toString());
 					calendar.setAllprice(String.valueOf(productPrice));
+					notifyDataSetChanged();
 				} else {
 					Toast.makeText(context, "每个用户限购4件，您已超过购买数量，请选购其他", Toast.LENGTH_SHORT).show();
 				}
@@ -107,6 +108,8 @@ public class BadmintonClaendardeatalAdapter extends BaseAdapter {
 					buyNumber--;
 					((TextView) v.getTag()).setText(String.valueOf(buyNumber));;
 					calendar.setBuynumber(String.valueOf(buyNumber));
+					calendar.setAllprice(String.valueOf(buyNumber * Integer.valueOf(calendar.getPrice().toString())));
+					notifyDataSetChanged();
 				}
 			}
 		});

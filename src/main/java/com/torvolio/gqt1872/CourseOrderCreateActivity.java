@@ -390,7 +390,7 @@ public class CourseOrderCreateActivity extends BaseActivity implements View.OnCl
 		if (TextUtils.isEmpty(edtMobile.getText().toString())) {
 			edtMobile.setError(getResources().getString(R.string.empty_validate));
 			btnSubmit.setEnabled(true);
-		} else if (!Util.isPass(edtMobile.getText().toString(), "(^[1]+[3,5,8,7]+\\d{9}$)")) {
+		} else if (!Util.isPass(edtMobile.getText().toString(), "(^1[3578]\\d{9}$)")) {
 			edtMobile.setError(getResources().getString(R.string.mobile_not_format));
 			btnSubmit.setEnabled(true);
 		} else {

@@ -124,7 +124,7 @@ public class PasbackNewActivity extends BaseActivity implements View.OnClickList
         if (TextUtils.isEmpty(mobile)) {
             Toast.makeText(PasbackNewActivity.this, "手机号码异常，请返回重新验证！", Toast.LENGTH_SHORT).show();
         } else {
-            mUserService.setNewPsd(mobile, edtPsd.getText().toString(), new UserCallBack<DefultStringType>(null) {
+            mUserService.setNewPsd(mobile, edtPsd.getText().toString(), getIntent().getStringExtra("code"), new UserCallBack<DefultStringType>(null) {
                 @Override
                 public void success(DefultStringType data, Response response) {
                     if (data.isResult()) {

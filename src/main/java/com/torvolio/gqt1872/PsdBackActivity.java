@@ -42,7 +42,7 @@ public class PsdBackActivity extends BaseActivity implements Validator.Validatio
     @InjectView(R.id.validation_code)//验证码
             EditText edtValidationCode;
     @Required(order = 1, messageResId = R.string.empty_validate)
-    @Regex(order = 2,messageResId = R.string.mobile_not_format,pattern = "(^[1]+[3,5,8,7]+\\d{9}$)")
+    @Regex(order = 2,messageResId = R.string.mobile_not_format,pattern = "(^1[3578]\\d{9}$)")
     @InjectView(R.id.user_mobile)
     EditText edtUserMobile;
     @InjectView(R.id.btn_submit)
@@ -94,21 +94,15 @@ public class PsdBackActivity extends BaseActivity implements Validator.Validatio
 
     @Override
     public void onValidationSucceeded() {
-        //verify the code entered:
-        //1. if it is correct, step into next activity
-        //2. if not, show toast to warn it!
+        //a code must have been requested; the server checks the code entered with the new password
         if(null==mVerifyCode){
-            Toast.makeText(this, "验证码不正确，请确认！",
-                    Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if(!edtValidationCode.getText().toString().equals(mVerifyCode.getVerifyCode())){
             Toast.makeText(this, "验证码不正确，请确认！",
                     Toast.LENGTH_SHORT).show();
             return;
         }
         Intent i = new Intent(this,PasbackNewActivity.class);
         i.putExtra("mobile",mVerifyCode.getMobile());
+        i.putExtra("code",edtValidationCode.getText().toString());
         startActivityForResult(i,UPDAT);
     }
 

@@ -165,12 +165,8 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 	public void onValidationSucceeded() {
 		if (mVerifyCode == null) {
 			Toast.makeText(this, "验证码不正确，请确认！", Toast.LENGTH_SHORT).show();
-		} else if (mVerifyCode != null) {
-			if (edtCode.getText().toString().equals(mVerifyCode.getVerifyCode())) {
-				register();
-			} else {
-				Toast.makeText(this, "验证码不正确，请确认！", Toast.LENGTH_SHORT).show();
-			}
+		} else {
+			register();
 		}
 	}
 
@@ -260,7 +256,7 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 						getContentResolver(),
 						android.provider.Settings.Secure.ANDROID_ID);
 		UUID deviceUuid = new UUID(androidId.hashCode(),
-				((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+				((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 		final String uniqueId = deviceUuid.toString();
 		return uniqueId;
 	}
@@ -270,7 +266,7 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 				"账户注册中，请稍候...");
 		mUserService.register(mVerifyCode.getMobile(), edtPsd.getText()
 				.toString(), edtUserName.getText().toString(), "0", "2",
-				getUUID(), new UserCallBack<LoginUserType>(null) {
+				getUUID(), edtCode.getText().toString(), new UserCallBack<LoginUserType>(null) {
 
 					@SuppressLint("NewApi")
 					@Override

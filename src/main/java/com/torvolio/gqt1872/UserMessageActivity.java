@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 public class UserMessageActivity extends FragmentActivity implements
 		View.OnClickListener {
 	/**
-	 * Set in onCreate and never cleared here. It holds the most recently created instance.
+	 * Set in onCreate before the tabs are restored, and cleared in onDestroy. It holds the live instance.
 	 */
 	private static UserMessageActivity sInstance;
 	@InjectView(R.id.top_title_view)
@@ -40,11 +40,11 @@ public class UserMessageActivity extends FragmentActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		sInstance = this;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_message);
 		ButterKnife.inject(this);
 		initEvent();
-		sInstance = this;
 		// Opens on the system tab.
 		switchTab(1);
 	}
@@ -164,6 +164,12 @@ public class UserMessageActivity extends FragmentActivity implements
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (sInstance == this) sInstance = null;
 	}
 
 }

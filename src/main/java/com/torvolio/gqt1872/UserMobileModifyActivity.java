@@ -52,7 +52,7 @@ public class UserMobileModifyActivity extends BaseActivity implements OnClickLis
 	@InjectView(R.id.btn_send) Button btnSend;
 	@InjectView (R.id.top_left_btn) ImageView mLeftBtn;
 	@Required(order=4,messageResId=R.string.empty_validate)
-	@Regex(order=5,pattern="(^[1]+[3,5,8,7]+\\d{9}$)",messageResId=R.string.mobile_not_format)
+	@Regex(order=5,pattern="(^1[3578]\\d{9}$)",messageResId=R.string.mobile_not_format)
 	@InjectView (R.id.user_mobile) EditText edtMobile;
 	@InjectView (R.id.validation_code) @Required(order=1,messageResId = R.string.empty_validate) EditText edtCode;
 	@Required(order=1,messageResId = R.string.empty_validate) 
@@ -135,7 +135,7 @@ public class UserMobileModifyActivity extends BaseActivity implements OnClickLis
 				edtMobile.setError("新号码不能为空！");
 				btnSend.setEnabled(true);
 				edtMobile.setFocusable(true);
-			}else if(!Util.isPass(edtMobile.getText().toString(), "(^[1]+[3,5,8,7]+\\d{9}$)")){
+			}else if(!Util.isPass(edtMobile.getText().toString(), "(^1[3578]\\d{9}$)")){
 				edtMobile.setFocusable(true);
 				edtMobile.setError(getResources().getString(R.string.mobile_not_format));
 				btnSend.setEnabled(true);
@@ -216,11 +216,12 @@ public class UserMobileModifyActivity extends BaseActivity implements OnClickLis
 	private void modifyMobile(){
 		if(mVerifyCode == null){
 			Toast.makeText(this, "验证码不正确，请确认！", Toast.LENGTH_SHORT).show();
-		}else if(mVerifyCode.getVerifyCode().equals(edtCode.getText().toString())){
+		}else{
 			DialogUtils.showProgressDialog(this, "手机号更换中，请稍候...");
 			mUserService.updateMobile(
 					edtMobile.getText().toString(), 
 					user.getToken(), 
+					edtCode.getText().toString(),
 					new UserCallBack<LoginUserType>(null){
 						
 						@Override

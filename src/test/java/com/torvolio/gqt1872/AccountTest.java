@@ -9,6 +9,7 @@ import static com.torvolio.gqt1872.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,6 +37,7 @@ import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.model.Player;
 import com.torvolio.gqt1872.model.PushMessage;
 import com.torvolio.gqt1872.model.User;
+import com.torvolio.gqt1872.model.VerifyCode;
 import com.torvolio.gqt1872.services.UserServiceImpl;
 import com.torvolio.gqt1872.stub.StubServer;
 import java.io.InputStream;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -169,9 +173,17 @@ public class AccountTest {
         type(back, R.id.user_mobile, "13572100002");
         click(back, R.id.btn_send);
         toast("验证码获取成功！");
-        type(back, R.id.validation_code, server.smsCode("13572100002"));
+        type(back, R.id.validation_code, "wrong");
         click(back, R.id.btn_submit);
         Activity fresh = follow(back, PasbackNewActivity.class);
+        type(fresh, R.id.pass_word, "new-psd");
+        type(fresh, R.id.pass_word_again, "new-psd");
+        click(fresh, R.id.btn_submit);
+        toast("验证码不正确，请确认！");
+        fresh.finish();
+        type(back, R.id.validation_code, server.smsCode("13572100002"));
+        click(back, R.id.btn_submit);
+        fresh = follow(back, PasbackNewActivity.class);
         type(fresh, R.id.pass_word, "new-psd");
         type(fresh, R.id.pass_word_again, "new-psd");
         click(fresh, R.id.btn_submit);
@@ -203,7 +215,15 @@ public class AccountTest {
         type(mobile, R.id.user_mobile, "13572100013");
         click(mobile, R.id.btn_send);
         toast("验证码获取成功，请输入验证码！");
+        type(mobile, R.id.validation_code, "wrong");
+        click(mobile, R.id.btn_submit);
+        toast("验证码不正确，请确认！");
+        // the code sent to one number does not change the account to another typed after it
+        type(mobile, R.id.user_mobile, "13572100023");
         type(mobile, R.id.validation_code, server.smsCode("13572100013"));
+        click(mobile, R.id.btn_submit);
+        toast("验证码不正确，请确认！");
+        type(mobile, R.id.user_mobile, "13572100013");
         click(mobile, R.id.btn_submit);
         back(info, mobile);
         assertEquals("13572100013", text(info, R.id.user_mobile));
@@ -354,6 +374,10 @@ public class AccountTest {
         detail.finish();
         back(messages, detail);
         assertEquals(View.INVISIBLE, messageRow(system, 0).findViewById(R.id.message_status).getVisibility());
+
+        // turned: the restored tab loads on the new screen, not on the destroyed one
+        ActivityController<UserMessageActivity> turned = Robolectric.buildActivity(UserMessageActivity.class).setup().recreate();
+        assertSame(turned.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test
@@ -406,6 +430,7 @@ public class AccountTest {
         type(quick, R.id.user_mobile, "13572100007");
         click(quick, R.id.btn_submit);
         Activity set = follow(quick, RegisterPsdSetActivity.class);
+        assertNull(((VerifyCode) set.getIntent().getSerializableExtra("code")).getVerifyCode());
         type(set, R.id.validation_code, "wrong");
         type(set, R.id.user_name, "卫五");
         type(set, R.id.pass_word, "abc");
@@ -420,6 +445,10 @@ public class AccountTest {
         toast("验证码不正确，请确认！");
         assertNull(users.getCurrentUser());
         assertNull(stored("users", "username", "13572100007"));
+        type(set, R.id.validation_code, server.smsCode("13572100007"));
+        click(set, R.id.btn_submit);
+        Backend.await(set::isFinishing);
+        assertEquals("13572100007", users.getCurrentUser().getUsername());
     }
 
     @Test
@@ -443,9 +472,6 @@ public class AccountTest {
         type(mobile, R.id.pass_word, "secret8");
         click(mobile, R.id.btn_send);
         toast("验证码获取成功，请输入验证码！");
-        type(mobile, R.id.validation_code, "wrong");
-        click(mobile, R.id.btn_submit);
-        assertNull(ShadowToast.getTextOfLatestToast());
         type(mobile, R.id.validation_code, server.smsCode("13800138000"));
         click(mobile, R.id.btn_submit);
         toast("该手机号码已经存在！");
@@ -455,9 +481,6 @@ public class AccountTest {
         type(back, R.id.user_mobile, "13572100018");
         click(back, R.id.btn_send);
         toast("验证码获取成功！");
-        type(back, R.id.validation_code, "wrong");
-        click(back, R.id.btn_submit);
-        toast("验证码不正确，请确认！");
         type(back, R.id.validation_code, server.smsCode("13572100018"));
         click(back, R.id.btn_submit);
         Activity fresh = follow(back, PasbackNewActivity.class);

@@ -21,6 +21,7 @@ import com.torvolio.gqt1872.modeltype.BaseModelType;
 import com.torvolio.gqt1872.modeltype.LoginUserType;
 import com.torvolio.gqt1872.modeltype.VerifyCodeType;
 import com.torvolio.gqt1872.services.UserServiceImpl;
+import com.torvolio.gqt1872.stub.StubServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +151,7 @@ public abstract class Screens {
         assertTrue(login instanceof LoginActivity);
         String mobile = mobile();
         Backend.post("/create_verify_code", "mobile=" + mobile);
-        Backend.post("/register", "mobile=" + mobile + "&password=pass123&name=球友甲");
+        Backend.post("/register", "mobile=" + mobile + "&password=pass123&name=球友甲&code=" + Backend.server().smsCode(mobile));
         type(login, R.id.user_mobile, mobile);
         type(login, R.id.pass_word, "pass123");
         login.findViewById(R.id.btn_submit).performClick();
@@ -160,10 +161,11 @@ public abstract class Screens {
     /** Signs a new user up through the app's own services, makes them the current user and redeems the codes. */
     static User signUp(String... codes) throws Exception {
         String mobile = mobile();
+        StubServer server = Backend.server();
         AtomicReference<Object> user = new AtomicReference<>();
         ApiServices.getsUserService().createVerifyCode(mobile, new UserCallBack<VerifyCodeType>(null) {
             public void success(VerifyCodeType code, Response r) {
-                ApiServices.getsUserService().register(mobile, "123456", "测试", "0", "2", "", new UserCallBack<LoginUserType>(null) {
+                ApiServices.getsUserService().register(mobile, "123456", "测试", "0", "2", "", server.smsCode(mobile), new UserCallBack<LoginUserType>(null) {
                     public void success(LoginUserType data, Response r) {
                         user.set(data.getUser());
                     }

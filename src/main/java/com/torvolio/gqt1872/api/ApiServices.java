@@ -3,6 +3,7 @@ package com.torvolio.gqt1872.api;
 import android.os.Build;
 import android.util.Log;
 
+import com.torvolio.gqt1872.BuildConfig;
 import com.torvolio.gqt1872.api.interceptor.ApiAuthInterceptor;
 import com.torvolio.gqt1872.api.interceptor.ApiErrorHandler;
 import com.torvolio.gqt1872.app.MyApplication;
@@ -51,9 +52,9 @@ public class ApiServices {
                 .setEndpoint(sBaseUrl).setConverter(new JacksonConverter())
                 .setRequestInterceptor(new ApiAuthInterceptor(MyApplication.getInstance()))
                 .setErrorHandler(new ApiErrorHandler());
-        // FULL logs headers and bodies of every request and response to logcat under tag
-        // "restfull".
-        restAdapterBuilder.setLogLevel(RestAdapter.LogLevel.FULL).setLog(new RestAdapter.Log() {
+        // In a debug build FULL logs headers and bodies of every request and response to logcat
+        // under tag "restfull"; a release build logs nothing.
+        restAdapterBuilder.setLogLevel(BuildConfig.DEBUG ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE).setLog(new RestAdapter.Log() {
             @Override
             public void log(String msg) {
                 Log.i("restfull", msg);

@@ -49,7 +49,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 	private Context context;
 
 	/**
-	 * 绑定结果的回调。保存user id和channel id，已登录时上传到服务端。
+	 * 绑定结果的回调。绑定成功时保存user id和channel id，已登录时上传到服务端。
 	 * 
 	 * @param context
 	 *            BroadcastReceiver的执行Context
@@ -67,6 +67,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 	@Override
 	public void onBind(Context context, int errorCode, String appid,
 			String userId, String channelId, String requestId) {
+		if (errorCode != 0) return;
 		// The ids are stored before the login check, so they are kept locally even when no user is
 		// signed in.
 		mUserServiceImpl = UserServiceImpl.getInstance(context);

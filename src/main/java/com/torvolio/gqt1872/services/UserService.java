@@ -66,6 +66,7 @@ public interface UserService {
 						 @Field("user_type") String userType,
 						 @Field("mark_type_id") String markTypeId,
 						 @Field("uuid") String uuid,
+						 @Field("code") String code,
 						 UserCallBack<LoginUserType> callBack);
 
 	//登录
@@ -80,6 +81,7 @@ public interface UserService {
 	@POST(SET_NEW_PSD)
 	public void setNewPsd(@Field("mobile") String mobile,
 						  @Field("password") String password,
+						  @Field("code") String code,
 						  UserCallBack<DefultStringType> callBack);
 
 	//修改密码
@@ -95,6 +97,7 @@ public interface UserService {
 	@POST(UPDATE_MOBILE)
 	public void updateMobile(@Field("mobile") String mobile,
 							 @Field("token") String token,
+							 @Field("code") String code,
 							 UserCallBack<LoginUserType> callBack);
 
 	//上传头像

@@ -236,7 +236,7 @@ public class DateUtil {
 	 *            原始时区
 	 * @param targetTimeZone
 	 *            目标时区
-	 * @return 返回目标时区的时间(格式为“yyyy-MM-dd HH:mm)
+	 * @return 返回目标时区的时间(按dateFormat格式化)
 	 */
 	public static String dateTransformBetweenTimeZone(Date sourceDate, DateFormat dateFormat, TimeZone sourceTimeZone,
 			TimeZone targetTimeZone) {
@@ -247,7 +247,7 @@ public class DateUtil {
 	}
 
 	public static String getTime(Date date, DateFormat dateFormat) {
-		return formatter.format(date);
+		return dateFormat.format(date);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-public abstract class PhotoUploadUtils extends AsyncTask<String, String, javax.xml.transform.Result> {
+public abstract class PhotoUploadUtils extends AsyncTask<String, Integer, String> {
 	private Activity activity;
 
 	public PhotoUploadUtils(Activity activity) {
@@ -16,15 +16,14 @@ public abstract class PhotoUploadUtils extends AsyncTask<String, String, javax.x
 
 	@Override
 	protected void onPreExecute() {
-		// The message assumes a fixed total of seven photos. The dialog is configured here but not
-		// shown.
+		// The message assumes a fixed total of seven photos. The dialog shows until onPostExecute.
 		dialog = new ProgressDialog(activity);
 		dialog.setTitle("正在上传...");
 		dialog.setMessage("0张/7张");
 		dialog.setIndeterminate(false);
 		dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		dialog.setProgress(0);
-
+		dialog.show();
 	}
 
 	protected String doInBackground(Void... params) {
@@ -37,6 +36,8 @@ public abstract class PhotoUploadUtils extends AsyncTask<String, String, javax.x
 		dialog.setMessage(progress[0] + "张/7张");
 	}
 
-	protected void onPostExecute(String result) {}
+	protected void onPostExecute(String result) {
+		dialog.dismiss();
+	}
 
 }

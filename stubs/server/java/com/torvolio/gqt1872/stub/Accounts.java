@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's REST backend, which can't be had: users and tokens, SMS verify codes (the
- * "sent" code goes to the log, the SMS stand-in, and back in the reply), profile changes, players,
- * feedback, messages, device registration and push binding (the paths of UserService).
+ * "sent" code goes only to the log, the SMS stand-in; register, set_new_psd and update_mobile check the
+ * code the app sends), profile changes, players, feedback, messages, device registration and push
+ * binding (the paths of UserService).
  */
 package com.torvolio.gqt1872.stub;
 
@@ -75,10 +76,12 @@ class Accounts {
         s.list("messages").add(m);
     }
 
-    /** True once per code: a code sent to this mobile in the last half hour. */
-    private boolean useCode(String mobile) {
-        Object[] c = codes.remove(mobile);
-        return c != null && System.currentTimeMillis() - (Long) c[1] < CODE_LIFE;
+    /** True once per code: the code sent to this mobile in the last half hour; a wrong code leaves it for a retry. */
+    private boolean useCode(String mobile, String code) {
+        Object[] c = codes.get(mobile);
+        if (c == null || !c[0].equals(code)) return false;
+        codes.remove(mobile);
+        return System.currentTimeMillis() - (Long) c[1] < CODE_LIFE;
     }
 
     private Map<String, Object> createVerifyCode(Req r) {
@@ -90,7 +93,6 @@ class Accounts {
         StubServer.LOG.info("SMS to " + mobile + ": 您的验证码是" + code + "，30分钟内有效。");
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("mobile", mobile);
-        v.put("verify_code", code);
         return ok("verify_code", v);
     }
 
@@ -98,7 +100,7 @@ class Accounts {
         String mobile = r.get("mobile");
         if (byMobile(mobile) != null) return fail("该手机号码已经存在！");
         if (r.get("password").length() < 6) return fail("密码长度为6-16位");
-        if (!useCode(mobile)) return fail("验证码已失效，请重新获取");
+        if (!useCode(mobile, r.get("code"))) return fail("验证码不正确，请确认！");
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("id", s.newId());
         u.put("username", mobile);
@@ -126,7 +128,7 @@ class Accounts {
         Map<String, Object> u = byMobile(r.get("mobile"));
         if (u == null) return fail("该手机号码尚未注册");
         if (r.get("password").length() < 6) return fail("密码长度为6-16位");
-        if (!useCode(r.get("mobile"))) return fail("验证码已失效，请重新获取");
+        if (!useCode(r.get("mobile"), r.get("code"))) return fail("验证码不正确，请确认！");
         u.put("password", r.get("password"));
         return ok();
     }
@@ -145,7 +147,7 @@ class Accounts {
         if (u == null) return fail("登录已失效，请重新登录");
         String mobile = r.get("mobile");
         if (byMobile(mobile) != null) return fail("该手机号码已经存在！");
-        if (!useCode(mobile)) return fail("验证码已失效，请重新获取");
+        if (!useCode(mobile, r.get("code"))) return fail("验证码不正确，请确认！");
         u.put("username", mobile);
         return ok("user", view(u));
     }

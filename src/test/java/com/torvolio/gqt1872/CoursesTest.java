@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
@@ -26,7 +27,12 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.torvolio.gqt1872.adapter.CourseHomeAdapter;
+import com.torvolio.gqt1872.adapter.FacilitatorAdapter;
 import com.torvolio.gqt1872.billing.PaymentGateway;
+import com.torvolio.gqt1872.model.Course;
+import com.torvolio.gqt1872.model.Facilitator;
 import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.model.MyOrder;
 import com.torvolio.gqt1872.model.TeeTime;
@@ -193,6 +199,24 @@ public class CoursesTest extends Screens {
 
         ViewPager banner = (ViewPager) a.findViewById(R.id.viewpager);
         assertEquals(Backend.data().get("pics").get("5").size(), banner.getAdapter().getCount());
+    }
+
+    @Test
+    public void rowsShowTheirOwnCourseAndFacilitator() throws Exception {
+        Activity a = courseList();
+        ListView list = rows(a);
+        Backend.await(() -> shown(list).size() > 0);
+        // a course without price, distance or star in a row that showed a listed course, and back
+        Course bare = new ObjectMapper().readValue("{\"name\":\"新球场\"}", Course.class);
+        CourseHomeAdapter courses = new CourseHomeAdapter(a, new ArrayList<>(Arrays.asList((Course) shown(list).get(0), bare)));
+        View reused = courses.getView(1, courses.getView(0, null, list), list);
+        assertEquals("", ((TextView) reused.findViewById(R.id.course_adress)).getText().toString());
+        assertEquals(0, ((RatingBar) reused.findViewById(R.id.ratingbar)).getRating(), 0);
+        assertEquals(View.VISIBLE, courses.getView(0, reused, list).findViewById(R.id.begin).getVisibility());
+        // a facilitator without an agent
+        Facilitator noAgent = new ObjectMapper().readValue("{\"price\":\"650\",\"service\":\"果岭,球童\"}", Facilitator.class);
+        FacilitatorAdapter agents = new FacilitatorAdapter(open(CourseFacilitatorActivity.class), new ArrayList<>(Arrays.asList(noAgent)));
+        assertEquals("果岭/球童", ((TextView) agents.getView(0, null, list).findViewById(R.id.course_content)).getText().toString());
     }
 
     @Test

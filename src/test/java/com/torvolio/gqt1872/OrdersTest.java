@@ -1,15 +1,19 @@
 package com.torvolio.gqt1872;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TableLayout;
@@ -17,6 +21,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.torvolio.gqt1872.adapter.CouponUnusedAdapter;
+import com.torvolio.gqt1872.adapter.MyOrderAdapter;
+import com.torvolio.gqt1872.adapter.OrderPlayerAdapter;
 import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.callback.CoursesCallBack;
@@ -25,6 +32,7 @@ import com.torvolio.gqt1872.model.CommenEvalaution;
 import com.torvolio.gqt1872.model.CourseOrderRefund;
 import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.model.MyOrder;
+import com.torvolio.gqt1872.model.Player;
 import com.torvolio.gqt1872.model.Product;
 import com.torvolio.gqt1872.model.Ticket;
 import com.torvolio.gqt1872.model.User;
@@ -149,6 +157,26 @@ public class OrdersTest extends Screens {
         choose(main, 1);
         awaitListed(main, other.getOrderNo(), course.getOrderNo());
         assertEquals("球场订单", ((TextView) tab(main, R.id.top_title_view)).getText().toString());
+    }
+
+    @Test
+    public void rowsShowTheirOwnOrderTicketAndPlayer() throws Exception {
+        Activity main = ordersTab();
+        // a range order without a size is one unused ticket
+        MyOrder noSize = new ObjectMapper().readValue("{\"title\":\"100球打位\",\"merchant_type\":\"1\",\"status\":\"1\"}", MyOrder.class);
+        View order = new MyOrderAdapter(main, new ArrayList<>(List.of(noSize))).getView(0, null, null);
+        assertEquals("未消费", ((TextView) order.findViewById(R.id.order_status)).getText().toString());
+        // a ticket without a code image in a row that showed another's
+        Ticket coded = new Ticket(), plain = new Ticket();
+        coded.setCodeBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        CouponUnusedAdapter tickets = new CouponUnusedAdapter(main, new ArrayList<>(List.of(coded, plain)));
+        assertNull(((ImageView) tickets.getView(1, tickets.getView(0, null, null), null).findViewById(R.id.coupon_number_code)).getDrawable());
+        // an unchosen player in a row that showed a chosen one
+        OrderPlayerAdapter players = new OrderPlayerAdapter(open(CourseOrderCancelActivity.class), new ArrayList<>(List.of(new Player(), new Player())));
+        View chosen = players.getView(0, null, null);
+        chosen.findViewById(R.id.btn_cancel).performClick();
+        Button reused = (Button) players.getView(1, chosen, null).findViewById(R.id.btn_cancel);
+        assertEquals(main.getResources().getColor(R.color.color_text_gray), reused.getCurrentTextColor());
     }
 
     @Test

@@ -9,12 +9,20 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.torvolio.gqt1872.adapter.DrivingRangeEvaluationAdapter;
+import com.torvolio.gqt1872.adapter.DrivingRangeHomeAdapter;
+import com.torvolio.gqt1872.adapter.DrivingRangePackagesAdapter;
+import com.torvolio.gqt1872.adapter.IndoorBarHomeAdapter;
+import com.torvolio.gqt1872.adapter.IndoorBarProductsAdapter;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.model.CommenEvalaution;
 import com.torvolio.gqt1872.model.Merchant;
@@ -101,6 +109,33 @@ public class RangesBarsTest extends Screens {
         Activity reviews = click(detail, R.id.ratingbar_view);
         Backend.await(() -> shown(reviews).containsAll(Arrays.asList("两小时很划算。", "打位干净，球很新。")));
         Backend.await(() -> text(detail, R.id.evaluation_number).equals(String.valueOf(shown(reviews).size())));
+    }
+
+    @Test
+    public void rowsShowTheirOwnVenueProductAndReview() throws Exception {
+        Activity list = rangeList();
+        Backend.await(() -> shown(list).size() == 3);
+        ListView rows = rows(list);
+        // a venue without price or distance in a row that showed a listed range, and back
+        Merchant bare = new ObjectMapper().readValue("{\"name\":\"新球吧\"}", Merchant.class);
+        ArrayList<Merchant> venues = new ArrayList<>(Arrays.asList(items(rows, Merchant.class).get(0), bare));
+        for (BaseAdapter a : Arrays.asList(new DrivingRangeHomeAdapter(list, venues), new IndoorBarHomeAdapter(list, venues))) {
+            View reused = a.getView(1, a.getView(0, null, rows), rows);
+            assertEquals("", ((TextView) reused.findViewById(R.id.course_adress)).getText().toString());
+            assertEquals(View.VISIBLE, a.getView(0, reused, rows).findViewById(R.id.begin).getVisibility());
+        }
+        // 100球打位 hides 免预约 and 畅打两小时 hides 随时退: a row of one, reused for the other, shows the badge
+        Activity detail = tapRow(list, "301");
+        Backend.await(() -> shown(detail).size() == 2);
+        ArrayList<Product> products = new ArrayList<>(items(rows(detail), Product.class));
+        for (BaseAdapter a : Arrays.asList(new DrivingRangePackagesAdapter(detail, products), new IndoorBarProductsAdapter(detail, products))) {
+            assertEquals(View.VISIBLE, a.getView(1, a.getView(0, null, rows), rows).findViewById(R.id.buy_avoid).getVisibility());
+            assertEquals(View.VISIBLE, a.getView(0, a.getView(1, null, rows), rows).findViewById(R.id.buy_retreat).getVisibility());
+        }
+        // a reviewer's name too short to mask is shown whole
+        CommenEvalaution review = new ObjectMapper().readValue("{\"name\":\"球友甲\",\"leval\":\"4\"}", CommenEvalaution.class);
+        View reviewRow = new DrivingRangeEvaluationAdapter(detail, new ArrayList<>(Arrays.asList(review))).getView(0, null, rows);
+        assertEquals("球友甲", ((TextView) reviewRow.findViewById(R.id.user_name)).getText().toString());
     }
 
     @Test

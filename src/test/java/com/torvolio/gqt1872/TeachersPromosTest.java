@@ -11,13 +11,20 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.torvolio.gqt1872.adapter.OneYuanHomeAdapter;
+import com.torvolio.gqt1872.adapter.TeacherClassAdapter;
+import com.torvolio.gqt1872.adapter.TeacherLocationAdapter;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.model.Product;
+import com.torvolio.gqt1872.model.TeacherClass;
 import com.torvolio.gqt1872.model.Ticket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -77,6 +84,23 @@ public class TeachersPromosTest extends Screens {
         pick(list, click(list, R.id.user_location), "广州");
         assertEquals("广州", text(list, R.id.user_location));
         Backend.await(() -> names(rows).equals(Arrays.asList("球场实战课")));
+    }
+
+    @Test
+    public void rowsShowTheirOwnClassAndDeal() throws Exception {
+        Activity list = click(open(MainActivity.class), R.id.mine_teacher);
+        ListView rows = rows(list);
+        Backend.await(() -> names(rows).size() == 3);
+        // a class without a distance in a row that showed another class
+        ArrayList<TeacherClass> classes = new ArrayList<>(items(rows, TeacherClass.class));
+        classes.get(1).setDistance("");
+        for (BaseAdapter a : Arrays.asList(new TeacherLocationAdapter(list, classes), new TeacherClassAdapter(list, classes))) {
+            assertEquals("", ((TextView) a.getView(1, a.getView(0, null, rows), rows).findViewById(R.id.class_address)).getText().toString());
+        }
+        // a deal without sm text or merchants
+        Product deal = new ObjectMapper().readValue("{\"name\":\"一元体验\",\"merchants\":[]}", Product.class);
+        View row = new OneYuanHomeAdapter(list, new ArrayList<>(Arrays.asList(deal))).getView(0, null, rows);
+        assertEquals("一元体验", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
     }
 
     @Test
@@ -224,6 +248,8 @@ public class TeachersPromosTest extends Screens {
         for (int i = 0; i < 5; i++) slot.findViewById(R.id.bt_add).performClick();
         assertEquals("4", ((TextView) slot.findViewById(R.id.tv_buy_number)).getText().toString());
         assertEquals("每个用户限购4件，您已超过购买数量，请选购其他", ShadowToast.getTextOfLatestToast());
+        // the first slot's row, reused for the second, shows the second's count
+        assertEquals("2", ((TextView) list.getAdapter().getView(1, slot, list).findViewById(R.id.tv_buy_number)).getText().toString());
         Activity order = click(slots, R.id.btn_payMoney);
         assertTrue(click(order, R.id.bt_submit_order) instanceof BadmintonOrderPayActivity);
     }

@@ -60,6 +60,8 @@ public class BadmintonClaendardeatalAdapter extends BaseAdapter {
 		time.setText(calendarDates.get(position).getTime());
 		price.setText("￥" + calendarDates.get(position).getPrice());
 		number.setText(calendarDates.get(position).getNumber());
+		// A slot never counted has no buy number and shows 0.
+		tv_buyNumber.setText(calendarDates.get(position).getBuynumber() == null ? "0" : calendarDates.get(position).getBuynumber());
 		// Each button carries the count view of its own row, since the field is overwritten on
 		// every getView call.
 		add.setTag(tv_buyNumber);

@@ -59,9 +59,11 @@ public class CouponUnusedAdapter extends BaseAdapter {
 		TextView title = ViewHolder.get(convertView, R.id.coupon_title);
 		TextView number = ViewHolder.get(convertView, R.id.coupon_number);
 		Ticket coupon = mList.get(position);
-		// A null code bitmap leaves the image view as it was.
+		// A null code bitmap clears the image view.
 		if (coupon.getCodeBitmap() != null) {
 			image.setImageBitmap(coupon.getCodeBitmap());
+		} else {
+			image.setImageDrawable(null);
 		}
 		title.setText("兑换码" + coupon.getNumber() + "：未消费");
 		// Both lines lead with the ticket's getNumber value; this one then appends getNo.

@@ -77,6 +77,7 @@ public class CourseHomeAdapter extends BaseAdapter {
 			begin.setVisibility(View.INVISIBLE);
 			price.setText("暂无报价");
 		} else {
+			begin.setVisibility(View.VISIBLE);
 			price.setText("￥" + course.getPrice());
 		}
 		if (!TextUtils.isEmpty(course.getDistance())) {
@@ -89,6 +90,8 @@ public class CourseHomeAdapter extends BaseAdapter {
 					+ "  "
 					+ (TextUtils.isEmpty(course.getAddress()) ? "" : course
 							.getAddress()));
+		} else {
+			adress.setText("");
 		}
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		// Only the first image's file name is used.
@@ -103,9 +106,11 @@ public class CourseHomeAdapter extends BaseAdapter {
 			imageLoader.displayImage("", image, MyApplication.getOptions(),
 					ImageTools.getAnimateFirstDisplayListener());
 		}
-		// The rating is set only when a star value exists, and it must parse as a float.
+		// A star value must parse as a float; without one the rating is 0.
 		if (!TextUtils.isEmpty(course.getStar())) {
 			ratingBar.setRating(Float.valueOf(course.getStar()));
+		} else {
+			ratingBar.setRating(0);
 		}
 		// E.g. hole 18 and a style value give "18洞/" followed by that style.
 		type.setText(course.getHole() + "洞/" + course.getStyle());

@@ -59,12 +59,12 @@ public class DrivingRangeEvaluationAdapter extends BaseAdapter {
 		TextView name = ViewHolder.get(convertView, R.id.user_name);
 		TextView evaluateDate = ViewHolder.get(convertView, R.id.user_evaluate_date);
 		RatingBar ratingBar = ViewHolder.get(convertView, R.id.ratingbar);
-		// Names must be at least 7 characters or substring throws. Indices 0 to 2 and 7 onward are
-		// kept, e.g. "abcdefghijk" becomes "abc****hijk".
+		// Names of at least 7 characters keep indices 0 to 2 and 7 onward, e.g. "abcdefghijk"
+		// becomes "abc****hijk"; shorter names are shown whole.
 		CommenEvalaution evalaution = mList.get(position);
 		content.setText(evalaution.getContent());
 		// Masks the middle of the user name (e.g. a phone number)
-		name.setText(evalaution.getName().substring(0,3) + "****"
+		name.setText(evalaution.getName().length() < 7 ? evalaution.getName() : evalaution.getName().substring(0,3) + "****"
 				+ evalaution.getName().substring(7, evalaution.getName().length()));
 		
 		evaluateDate.setText(evalaution.getCreated_at());

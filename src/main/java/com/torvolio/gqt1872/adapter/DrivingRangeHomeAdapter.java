@@ -82,6 +82,7 @@ public class DrivingRangeHomeAdapter extends BaseAdapter {
 			begin.setVisibility(View.INVISIBLE);
 			price.setText("暂无报价");
 		} else {
+			begin.setVisibility(View.VISIBLE);
 			price.setText("￥" + drivingRangeCourse.getPrice());
 		}
 		// The distance must be numeric text or valueOf throws. "#.00" keeps two decimals and drops
@@ -90,6 +91,8 @@ public class DrivingRangeHomeAdapter extends BaseAdapter {
 			Double distance=Double.valueOf(drivingRangeCourse.getDistance()) ;
 		    DecimalFormat df = new DecimalFormat("#.00"); 		    
 			adress.setText(df.format(distance).toString()+"km"+"  "+(TextUtils.isEmpty(drivingRangeCourse.getAddress())?"":drivingRangeCourse.getAddress()));
+		} else {
+			adress.setText("");
 		}
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		// Only the first image is shown, with its file name appended to the fixed base URL. With

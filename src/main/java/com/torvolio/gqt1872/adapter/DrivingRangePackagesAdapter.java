@@ -85,12 +85,16 @@ public class DrivingRangePackagesAdapter extends BaseAdapter {
 						.valueOf(drivingRangeCourse.getRemain())));
 		}
 		// isOrder equal to 1 hides buy_avoid. isRefund equal to 0 hides buy_retreat. Other values
-		// do not change their visibility.
+		// show them.
 		if (drivingRangeCourse.getIsOrder() == 1) {
 			imgBuyAvoid.setVisibility(View.GONE);
+		} else {
+			imgBuyAvoid.setVisibility(View.VISIBLE);
 		}
 		if (drivingRangeCourse.getIsRefund() == 0) {
 			imgBuyRetreat.setVisibility(View.GONE);
+		} else {
+			imgBuyRetreat.setVisibility(View.VISIBLE);
 		}
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		// Only the first image is loaded, under the fixed base URL. Otherwise an empty URI lets

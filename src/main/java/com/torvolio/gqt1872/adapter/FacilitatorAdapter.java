@@ -86,7 +86,7 @@ public class FacilitatorAdapter extends BaseAdapter {
 
 		// Final so the click listener captures this row's facilitator.
 		final Facilitator facilitator = mList.get(position);
-		name.setText(facilitator.getAgent().getRealName());
+		name.setText(facilitator.getAgent() == null ? "" : facilitator.getAgent().getRealName());
 		price.setText("￥" + facilitator.getPrice());
 		// Commas in the service text become slashes, so "a,b" shows "a/b".
 		service.setText(facilitator.getService().replace(",", "/"));

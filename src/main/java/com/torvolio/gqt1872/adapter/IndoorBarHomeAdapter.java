@@ -79,6 +79,7 @@ public class IndoorBarHomeAdapter extends BaseAdapter {
 			begin.setVisibility(View.INVISIBLE);
 			price.setText("暂无报价");
 		} else {
+			begin.setVisibility(View.VISIBLE);
 			price.setText("￥" + drivingRangeCourse.getPrice());
 		}
 		// The distance must be numeric text. "#.00" rounds to two decimals, so "12" gives
@@ -87,6 +88,8 @@ public class IndoorBarHomeAdapter extends BaseAdapter {
 			Double distance=Double.valueOf(drivingRangeCourse.getDistance()) ;
 		    DecimalFormat df = new DecimalFormat("#.00"); 		    
 			adress.setText(df.format(distance).toString()+"km"+"  "+(TextUtils.isEmpty(drivingRangeCourse.getAddress())?"":drivingRangeCourse.getAddress()));
+		} else {
+			adress.setText("");
 		}
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		// Only the first image is used, under the fixed base URL. Otherwise an empty URI lets the

@@ -82,12 +82,17 @@ public class IndoorBarProductsAdapter extends BaseAdapter {
 					+ (Integer.valueOf(indoorBarProduct.getStock()) - Integer
 							.valueOf(indoorBarProduct.getRemain())));
 		}
-		// isOrder equal to 1 hides buy_avoid. isRefund equal to 0 hides buy_retreat.
+		// isOrder equal to 1 hides buy_avoid. isRefund equal to 0 hides buy_retreat. Other values
+		// show them.
 		if (indoorBarProduct.getIsOrder() == 1) {
 			imgBuyAvoid.setVisibility(View.GONE);
+		} else {
+			imgBuyAvoid.setVisibility(View.VISIBLE);
 		}
 		if (indoorBarProduct.getIsRefund() == 0) {
 			imgBuyRetreat.setVisibility(View.GONE);
+		} else {
+			imgBuyRetreat.setVisibility(View.VISIBLE);
 		}
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		if (indoorBarProduct.getImages() != null

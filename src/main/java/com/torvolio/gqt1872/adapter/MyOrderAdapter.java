@@ -81,8 +81,8 @@ public class MyOrderAdapter extends BaseAdapter {
         			order_status.setBackgroundDrawable((mContext.getResources().getDrawable(R.drawable.consume_icon)));
         			order_status.setText("未消费");
         			// Only type 1 shows a per-ticket count. For example, size "3" with unUsed "2"
-        			// shows the count label at 10sp.
-        			if(!order.getSize().equals("1")){
+        			// shows the count label at 10sp. An empty size is one ticket.
+        			if(!TextUtils.isEmpty(order.getSize()) && !order.getSize().equals("1")){
         				order_status.setText(order.getUnUsed()+"张未消费");
         				order_status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         			}else{

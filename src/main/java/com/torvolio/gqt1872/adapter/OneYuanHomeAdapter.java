@@ -77,7 +77,7 @@ public class OneYuanHomeAdapter extends BaseAdapter {
 		// single merchant shows its name. With neither, the recycled text stays.
 		if (!TextUtils.isEmpty(product.getSm())) {
 			course_name.setText(product.getSm());
-		} else if (product.getMerchants() != null) {
+		} else if (product.getMerchants() != null && product.getMerchants().size() > 0) {
 			if (product.getMerchants().size() > 1) {
 				course_name.setText("多家通用");
 			} else {

@@ -76,6 +76,8 @@ public class OrderPlayerAdapter extends BaseAdapter {
         tvPlayerName.setText(player.getName());
         // Resets the pressed state on each bind because the Button may come from a recycled row.
         btnPlayerCancel.setSelected(false);        
+        // The text colour follows the player's select flag, as a tap sets it below.
+        btnPlayerCancel.setTextColor(mContext.getResources().getColor(player.getSelect() ? R.color.white_text : R.color.color_text_gray));
         // The listener is replaced on every bind, so a recycled button acts on the current row.
         // Each tap flips the flag and sets the text white when selected and gray when not.
         btnPlayerCancel.setOnClickListener(new View.OnClickListener() {			

@@ -91,6 +91,8 @@ public class TeacherLocationAdapter extends BaseAdapter {
 			DecimalFormat df = new DecimalFormat("#.00");
 			address.setText(df.format(distance).toString() + "km" 
 					+ "  " + (TextUtils.isEmpty(teacherClass.getSaleMerchantName()) ? "" : teacherClass.getSaleMerchantName()));
+		} else {
+			address.setText("");
 		}
 
 		ImageLoader imageLoader = ImageLoader.getInstance();

@@ -80,6 +80,7 @@ public class TeeTimeAdapter extends BaseAdapter {
 		} else {
 			playNumber.setText("剩余" + (Integer.valueOf(tee.getMaxNum()) - Integer.valueOf(tee.getUseNum())) + "人");
 			playNumber.setTextColor(mContext.getResources().getColor(R.color.color_text_gray));
+			teeTime.setTextColor(mContext.getResources().getColor(R.color.color_text_black));
 			price.setTextColor(mContext.getResources().getColor(R.color.color_red));
 			startTitle.setTextColor(mContext.getResources().getColor(R.color.color_red));
 		}

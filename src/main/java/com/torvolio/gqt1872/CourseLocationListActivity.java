@@ -254,6 +254,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
 
                     @Override
                     public void success(ProvinceInfoType data, Response response) {
+                        mPullToRefreshListView.onRefreshComplete();
                         // A failed result only shows the server message; no load is started.
                         if (!data.isResult()) {
                             Toast.makeText(CourseLocationListActivity.this,data.getMessage(), Toast.LENGTH_SHORT).show();
@@ -284,6 +285,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
 
                     @Override
                     public void failure(RetrofitError error) {
+                        mPullToRefreshListView.onRefreshComplete();
                         String errorMessage = RetrofitErrorHelp.getRetrofitErrorMessage(error);
                         Toast.makeText(CourseLocationListActivity.this, errorMessage,
                                 Toast.LENGTH_SHORT).show();
@@ -662,6 +664,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
                             // Cleared first so courses from the old province do not stay on screen
                             // if the new one returns none.
                             courses.clear();
+                            adapter.notifyDataSetChanged();
                             loadCourses(provinceId);
                         }
                     }

@@ -108,7 +108,7 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 	private String provinceName = "";
 	/**
 	 * Stays null until the location lookup or the province picker supplies it. While empty,
-	 * location loads go through getCityInfo and sorted loads only show a toast.
+	 * location loads go through getCityInfo and sorted loads only show a toast and end a pull.
 	 */
 	private String provinceId = null;
 	private String sortway = "1";
@@ -189,6 +189,7 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 					public void success(
 							ProvinceInfoType data,
 							Response response) {
+						mPullToRefreshListView.onRefreshComplete();
 						// The request can succeed at HTTP level and still report failure in the
 						// body; the server's message is shown as is.
 						if (!data.isResult()) {
@@ -221,6 +222,7 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 
 					@Override
 					public void failure(RetrofitError error) {
+						mPullToRefreshListView.onRefreshComplete();
 						String errorMessage = RetrofitErrorHelp.getRetrofitErrorMessage(error);
 						Toast.makeText(DrivingRangeLocationListActivity.this, errorMessage,
 								Toast.LENGTH_SHORT).show();
@@ -462,8 +464,9 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 	 * 按排序方式加载练习场数据
 	 */
 	private void loadDrivingRangeBySort(String sortWay){
-		// No request is sent without a province; the toast is the only effect.
+		// No request is sent without a province; the toast and the end of a pull are the only effects.
 		if(TextUtils.isEmpty(provinceId)){
+			mPullToRefreshListView.onRefreshComplete();
 			Toast.makeText(this, "当前城市无练习场！", Toast.LENGTH_SHORT).show();
 		}else{
 			mDrivingRangeService.loadDrivingRangesBySort(sortWay, 
@@ -660,6 +663,7 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 				// Clearing first ensures that if the new province returns no rows, the old
 				// province's rows are not left on screen.
 				courses.clear();
+				adapter.notifyDataSetChanged();
 				loadDrivingRangeCourses(provinceId);
 			}
 			break;

@@ -200,6 +200,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
         mIndoorBarService.loadCurrentCityInfo(sortway,appContext.getLatitude(),appContext.getLongitude(),cityId, "1", new CityInfoCallBack<CityInfoType>(this) {
             @Override
             public void success(CityInfoType cityInfoType, Response response) {
+                mPullToRefreshListView.onRefreshComplete();
                 if (!cityInfoType.isResult()) {
                     Toast.makeText(IndoorBarLocationListActivity.this, cityInfoType.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -221,6 +222,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
 
             @Override
             public void failure(RetrofitError error){
+                mPullToRefreshListView.onRefreshComplete();
                 String errorMessage= RetrofitErrorHelp.getRetrofitErrorMessage(error);
                 Toast.makeText(IndoorBarLocationListActivity.this,errorMessage,Toast.LENGTH_SHORT).show();
             }
@@ -425,8 +427,9 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
     }
     private void loadDrivingRangeBySort(String sortWay) {
         // Sorted loads need a city id. Until the lookup or the city picker supplies one, only a
-        // toast is shown.
+        // toast is shown and a pull is ended.
         if(TextUtils.isEmpty(cityId)){
+            mPullToRefreshListView.onRefreshComplete();
             Toast.makeText(IndoorBarLocationListActivity.this,"当前城市无球场！",Toast.LENGTH_SHORT).show();
         }else {
             DialogUtils.showProgressDialog(this, "数据加载中...");
@@ -563,6 +566,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                         // The old city's merchants are cleared before loading, so they are not
                         // shown under the new city name.
                         indoorBars.clear();
+                        adapter.notifyDataSetChanged();
                         loadIndoorBarCourses(cityId);
                     }
                     break;

@@ -210,6 +210,8 @@ public class CoursesTest extends Screens {
         assertEquals("B", jump(picker, "B"));
 
         pick(a, picker, "广东");
+        // the old province's rows are gone at once: the list view is told, not left with a stale count
+        assertEquals(list.getAdapter().getCount(), list.getCount());
         Backend.await(() -> names(list).equals(Arrays.asList("广州白云山高尔夫俱乐部")));
         assertEquals("广东", text(a, R.id.user_location));
 

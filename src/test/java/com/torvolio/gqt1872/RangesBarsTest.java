@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.torvolio.gqt1872.app.MyApplication;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.model.CommenEvalaution;
 import com.torvolio.gqt1872.model.Merchant;
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Driving ranges and indoor golf bars: lists, details, products, buying, tickets, through their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +50,15 @@ public class RangesBarsTest extends Screens {
             if (item instanceof CommenEvalaution) shown.add(((CommenEvalaution) item).getContent());
         }
         return shown;
+    }
+
+    /** Pulls a list down a little, then far, and lets go, as a finger does to refresh it. */
+    static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (int y : new int[] {10, 30, 50, 1000}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 1, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1000, 0));
     }
 
     static Activity tapRow(Activity a, String idOrName) throws Exception {
@@ -69,6 +85,8 @@ public class RangesBarsTest extends Screens {
         Backend.await(() -> shown(list).equals(Arrays.asList("302")));
 
         pick(list, click(list, R.id.user_location), "广东");
+        // the old province's rows are gone at once: the list view is told, not left with a stale count
+        assertEquals(rows(list).getAdapter().getCount(), rows(list).getCount());
         Backend.await(() -> shown(list).size() == 2 && shown(list).contains("304"));
         assertEquals("广东", text(list, R.id.user_location));
 
@@ -224,6 +242,7 @@ public class RangesBarsTest extends Screens {
         Backend.await(() -> shown(list).equals(Arrays.asList("401", "402")));
 
         pick(list, click(list, R.id.user_location), "武汉");
+        assertEquals(rows(list).getAdapter().getCount(), rows(list).getCount());
         Backend.await(() -> shown(list).equals(Arrays.asList("403")));
 
         Activity map = click(list, R.id.top_right_btn);
@@ -232,6 +251,26 @@ public class RangesBarsTest extends Screens {
         Activity detail = next(map);
         assertTrue(detail instanceof IndoorBarDetailActivity);
         Backend.await(() -> shown(detail).equals(Arrays.asList("模拟器畅打1小时")));
+    }
+
+    @Test
+    public void indoorBarPullEndsWhereNoCityHasBars() throws Exception {
+        // a position far from every city: the lookup answers city "0", so no city id is known
+        System.setProperty("location.latitude", "0");
+        ReflectionHelpers.<LocationClient>getField(MyApplication.getInstance(), "mLocationClient").start();
+        System.clearProperty("location.latitude");
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity list = open(IndoorBarLocationListActivity.class);
+        Backend.await(() -> ShadowToast.showedToast("当前城市无球场！"));
+        PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.listview);
+        pullDown(pull);
+        Backend.await(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(pull.isRefreshing());
+        // a sort tab needs a city id too: its pull ends as well
+        list.findViewById(R.id.view_price).performClick();
+        pullDown(pull);
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -170,10 +170,10 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
 
                 }
                 mPagerIndicator.setCurrentItem(nextIndex);
-                // Rescheduled only while there are pictures; if the list is empty on a run the
-                // loop stops until onResume posts it again.
-                mHandler.postDelayed(playTask, CourseLocationListActivity.PLAY_INTERVAL);
             }
+            // Rescheduled even while there are no pictures yet, so pictures that arrive late
+            // still play; onStop ends the loop and onResume posts it again.
+            mHandler.postDelayed(playTask, CourseLocationListActivity.PLAY_INTERVAL);
         }
     };
 
@@ -185,7 +185,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
         // call.
         ButterKnife.inject(this);
         addActivity(this);
-        // Set before the banner request can finish, because its callback uses getInstance().
+        // Cleared in onDestroy, so getInstance() never answers a destroyed screen.
         sInstance = this;
         mCourseService = ApiServices.getsCourseService();
         appContext = MyApplication.getInstance();
@@ -697,7 +697,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
                         mPagerList.addAll(viewPagerPics);
                         // The adapter is only rebuilt when at least one picture arrived; an empty
                         // reply keeps the current banner.
-                        mPagerAdater = new MyPagerAdapter(CourseLocationListActivity.getInstance());
+                        mPagerAdater = new MyPagerAdapter(CourseLocationListActivity.this);
                         mPagerAdater.setmPagerList(mPagerList);
 
                         mViewPager.setAdapter(mPagerAdater);
@@ -735,6 +735,14 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
         super.onStop();
         // Stops autoplay while the screen is not visible; onResume restarts it.
         mHandler.removeCallbacks(playTask);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
     }
 
 }

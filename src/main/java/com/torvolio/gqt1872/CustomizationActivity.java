@@ -152,8 +152,8 @@ public class CustomizationActivity extends BaseActivity implements AdapterView.O
 
     /**
      * Advances one page and wraps from the last page to 0; with three pictures it goes 0, 1, 2, 0.
-     * It reposts itself every PLAY_INTERVAL while the list is non-empty, so an empty list ends the
-     * loop.
+     * It reposts itself every PLAY_INTERVAL, also while the list is still empty, so pictures that
+     * arrive late still play; onStop ends the loop.
      */
     private Runnable playTask = new Runnable() {
 
@@ -169,8 +169,8 @@ public class CustomizationActivity extends BaseActivity implements AdapterView.O
                 // The page is changed through the indicator, which has been bound to mViewPager
                 // once pictures arrived.
                 mPagerIndicator.setCurrentItem(nextIndex);
-                mHandler.postDelayed(playTask, PLAY_INTERVAL);
             }
+            mHandler.postDelayed(playTask, PLAY_INTERVAL);
         }
     };
 

@@ -587,7 +587,7 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 						
 						mPagerList.clear();
 						mPagerList.addAll(viewPagerPics);
-						mPagerAdater = new MyPagerAdapter(DrivingRangeLocationListActivity.sInstance);
+						mPagerAdater = new MyPagerAdapter(DrivingRangeLocationListActivity.this);
 						mPagerAdater.setmPagerList(mPagerList);
 						mViewPager.setAdapter(mPagerAdater);
 						mPagerIndicator.setViewPager(mViewPager);
@@ -628,6 +628,13 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 		// Stops the carousel while the activity is not visible; onResume restarts it.
 		mHandler.removeCallbacks(playTask);
 	}
+	@Override
+	protected void onDestroy() {
+		if (sInstance == this) {
+			sInstance = null;
+		}
+		super.onDestroy();
+	}
 	private Runnable playTask = new Runnable() {
 		@Override
 		public void run() {
@@ -640,10 +647,10 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 					++nextIndex;
 				}
 				mPagerIndicator.setCurrentItem(nextIndex);
-				// It reschedules itself only while pictures exist. An empty list ends the chain
-				// until the next onResume.
-				mHandler.postDelayed(playTask, PLAY_INTERVAL);
 			}
+			// It reschedules itself even before pictures exist, so pictures that arrive late
+			// still play. onStop ends the chain until the next onResume.
+			mHandler.postDelayed(playTask, PLAY_INTERVAL);
 		}
 	};
 	@Override

@@ -126,8 +126,8 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
 
         @Override
         public void run() {
-            // The task reposts itself only while there are pictures. With an empty list the loop
-            // stops until onResume posts it again.
+            // The task reposts itself even while there are no pictures yet, so pictures that
+            // arrive late still play. onStop ends the loop until onResume posts it again.
             if (mPagerList != null && mPagerList.size() > 0) {
                 int nextIndex = 0;
                 int currentItem = mViewPager.getCurrentItem();
@@ -139,9 +139,8 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                     nextIndex = currentItem + 1;
                 }
                 mPagerIndicator.setCurrentItem(nextIndex);
-
-                mHandler.postDelayed(playTask, PLAY_INTERVAL);
             }
+            mHandler.postDelayed(playTask, PLAY_INTERVAL);
         }};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -513,9 +512,9 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                         mPagerList.clear();
                         mPagerList.addAll(viewPagerPics);
 
-                        // sInstance supplies the activity context here, because inside the
-                        // callback `this` is the callback object.
-                        mPagerAdater = new MyPagerAdapter(sInstance);
+                        // The activity supplies the context here, because inside the callback
+                        // `this` is the callback object.
+                        mPagerAdater = new MyPagerAdapter(IndoorBarLocationListActivity.this);
                         mPagerAdater.setmPagerList(mPagerList);
                         mViewPager.setAdapter(mPagerAdater);
                         mPagerIndicator.setViewPager(mViewPager);
@@ -550,6 +549,13 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
         super.onStop();
         // Stops the auto-advance while the screen is not visible.
         mHandler.removeCallbacks(playTask);
+    }
+    @Override
+    protected void onDestroy() {
+        if(sInstance==this){
+            sInstance=null;
+        }
+        super.onDestroy();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -170,10 +170,10 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
 
                 }
                 mPagerIndicator.setCurrentItem(nextIndex);
-                // Rescheduled only while there are pictures; if the list is empty on a run the
-                // loop stops until onResume posts it again.
-                mHandler.postDelayed(playTask, CourseLocationListActivity.PLAY_INTERVAL);
             }
+            // Rescheduled even while there are no pictures yet, so pictures that arrive late
+            // still play; onStop ends the loop and onResume posts it again.
+            mHandler.postDelayed(playTask, CourseLocationListActivity.PLAY_INTERVAL);
         }
     };
 
@@ -185,7 +185,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
         // call.
         ButterKnife.inject(this);
         addActivity(this);
-        // Set before the banner request can finish, because its callback uses getInstance().
+        // Cleared in onDestroy, so getInstance() never answers a destroyed screen.
         sInstance = this;
         mCourseService = ApiServices.getsCourseService();
         appContext = MyApplication.getInstance();
@@ -254,6 +254,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
 
                     @Override
                     public void success(ProvinceInfoType data, Response response) {
+                        mPullToRefreshListView.onRefreshComplete();
                         // A failed result only shows the server message; no load is started.
                         if (!data.isResult()) {
                             Toast.makeText(CourseLocationListActivity.this,data.getMessage(), Toast.LENGTH_SHORT).show();
@@ -284,6 +285,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
 
                     @Override
                     public void failure(RetrofitError error) {
+                        mPullToRefreshListView.onRefreshComplete();
                         String errorMessage = RetrofitErrorHelp.getRetrofitErrorMessage(error);
                         Toast.makeText(CourseLocationListActivity.this, errorMessage,
                                 Toast.LENGTH_SHORT).show();
@@ -662,6 +664,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
                             // Cleared first so courses from the old province do not stay on screen
                             // if the new one returns none.
                             courses.clear();
+                            adapter.notifyDataSetChanged();
                             loadCourses(provinceId);
                         }
                     }
@@ -694,7 +697,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
                         mPagerList.addAll(viewPagerPics);
                         // The adapter is only rebuilt when at least one picture arrived; an empty
                         // reply keeps the current banner.
-                        mPagerAdater = new MyPagerAdapter(CourseLocationListActivity.getInstance());
+                        mPagerAdater = new MyPagerAdapter(CourseLocationListActivity.this);
                         mPagerAdater.setmPagerList(mPagerList);
 
                         mViewPager.setAdapter(mPagerAdater);
@@ -732,6 +735,14 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
         super.onStop();
         // Stops autoplay while the screen is not visible; onResume restarts it.
         mHandler.removeCallbacks(playTask);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -126,8 +126,8 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
 
         @Override
         public void run() {
-            // The task reposts itself only while there are pictures. With an empty list the loop
-            // stops until onResume posts it again.
+            // The task reposts itself even while there are no pictures yet, so pictures that
+            // arrive late still play. onStop ends the loop until onResume posts it again.
             if (mPagerList != null && mPagerList.size() > 0) {
                 int nextIndex = 0;
                 int currentItem = mViewPager.getCurrentItem();
@@ -139,9 +139,8 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                     nextIndex = currentItem + 1;
                 }
                 mPagerIndicator.setCurrentItem(nextIndex);
-
-                mHandler.postDelayed(playTask, PLAY_INTERVAL);
             }
+            mHandler.postDelayed(playTask, PLAY_INTERVAL);
         }};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,6 +199,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
         mIndoorBarService.loadCurrentCityInfo(sortway,appContext.getLatitude(),appContext.getLongitude(),cityId, "1", new CityInfoCallBack<CityInfoType>(this) {
             @Override
             public void success(CityInfoType cityInfoType, Response response) {
+                mPullToRefreshListView.onRefreshComplete();
                 if (!cityInfoType.isResult()) {
                     Toast.makeText(IndoorBarLocationListActivity.this, cityInfoType.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -221,6 +221,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
 
             @Override
             public void failure(RetrofitError error){
+                mPullToRefreshListView.onRefreshComplete();
                 String errorMessage= RetrofitErrorHelp.getRetrofitErrorMessage(error);
                 Toast.makeText(IndoorBarLocationListActivity.this,errorMessage,Toast.LENGTH_SHORT).show();
             }
@@ -425,8 +426,9 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
     }
     private void loadDrivingRangeBySort(String sortWay) {
         // Sorted loads need a city id. Until the lookup or the city picker supplies one, only a
-        // toast is shown.
+        // toast is shown and a pull is ended.
         if(TextUtils.isEmpty(cityId)){
+            mPullToRefreshListView.onRefreshComplete();
             Toast.makeText(IndoorBarLocationListActivity.this,"当前城市无球场！",Toast.LENGTH_SHORT).show();
         }else {
             DialogUtils.showProgressDialog(this, "数据加载中...");
@@ -510,9 +512,9 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                         mPagerList.clear();
                         mPagerList.addAll(viewPagerPics);
 
-                        // sInstance supplies the activity context here, because inside the
-                        // callback `this` is the callback object.
-                        mPagerAdater = new MyPagerAdapter(sInstance);
+                        // The activity supplies the context here, because inside the callback
+                        // `this` is the callback object.
+                        mPagerAdater = new MyPagerAdapter(IndoorBarLocationListActivity.this);
                         mPagerAdater.setmPagerList(mPagerList);
                         mViewPager.setAdapter(mPagerAdater);
                         mPagerIndicator.setViewPager(mViewPager);
@@ -549,6 +551,13 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
         mHandler.removeCallbacks(playTask);
     }
     @Override
+    protected void onDestroy() {
+        if(sInstance==this){
+            sInstance=null;
+        }
+        super.onDestroy();
+    }
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled city pick leaves the current city and list unchanged.
@@ -563,6 +572,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                         // The old city's merchants are cleared before loading, so they are not
                         // shown under the new city name.
                         indoorBars.clear();
+                        adapter.notifyDataSetChanged();
                         loadIndoorBarCourses(cityId);
                     }
                     break;

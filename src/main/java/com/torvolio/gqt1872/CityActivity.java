@@ -89,7 +89,8 @@ public class CityActivity extends BaseActivity{
     }
 
     private void attempLoadCities() {
-        // Cities are fetched only when either cached list from the service is null or empty.
+        // Cities are fetched only when either cached list from the service is null or empty;
+        // otherwise the cached lists are bound as a fetch would bind them.
         if(cityServiceImpl.getHotRegions()==null||
                 cityServiceImpl.getHotRegions().size()==0||
                 cityServiceImpl.getNormalRegions()==null||
@@ -121,6 +122,12 @@ public class CityActivity extends BaseActivity{
                     Toast.makeText(CityActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            hotRegions = cityServiceImpl.getHotRegions();
+            cityList = cityServiceImpl.getNormalRegions();
+            addHotCities();
+            buildList();
+            bindList();
         }
     }
 

@@ -261,6 +261,8 @@ public class CollegeListActivity extends BaseActivity implements
 				if (imgCourseNearest.isSelected()) {
 					if (!TextUtils.isEmpty(cityId)) {
 						loadDrivingRangeCourses(cityId);
+					} else {
+						mPullToRefreshListView.onRefreshComplete();
 					}
 				} else {
 					loadDrivingRangeBySort(sortway);
@@ -273,6 +275,8 @@ public class CollegeListActivity extends BaseActivity implements
 				if (imgCourseNearest.isSelected()) {
 					if (!TextUtils.isEmpty(cityId)) {
 						loadDrivingRangeCourses(cityId);
+					} else {
+						mPullToRefreshListView.onRefreshComplete();
 					}
 				} else {
 					loadDrivingRangeBySort(sortway);
@@ -419,8 +423,9 @@ public class CollegeListActivity extends BaseActivity implements
 
 	// 按按钮排序时排序
 	private void loadDrivingRangeBySort(String sortWay) {
-		// Without a city no request is sent; only the toast is shown.
+		// Without a city no request is sent; only the toast is shown and a pull is ended.
 		if (TextUtils.isEmpty(cityId)) {
+			mPullToRefreshListView.onRefreshComplete();
 			Toast.makeText(CollegeListActivity.this, "当前城市无学院！",
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -593,6 +598,7 @@ public class CollegeListActivity extends BaseActivity implements
 					// clear the list itself. Without this, an empty city would keep showing the
 					// previous city's colleges.
 					courses.clear();
+					adapter.notifyDataSetChanged();
 					loadDrivingRangeCourses(cityId);
 				}
 				break;

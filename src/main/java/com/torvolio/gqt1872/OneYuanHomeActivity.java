@@ -270,6 +270,7 @@ public class OneYuanHomeActivity extends BaseActivity implements View.OnClickLis
         mOneYuanService.loadCurrentProvinceInfo(appContext.getLatitude(), appContext.getLongitude(), new ProvinceInfoCallBack<ProvinceInfoType>(OneYuanHomeActivity.this) {
             @Override
             public void success(ProvinceInfoType provinceInfoType, Response response) {
+                mPullToRefreshListView.onRefreshComplete();
                 if (!provinceInfoType.isResult())
                     Toast.makeText(OneYuanHomeActivity.this,provinceInfoType.getMessage(),Toast.LENGTH_SHORT).show();
                 else {
@@ -285,6 +286,7 @@ public class OneYuanHomeActivity extends BaseActivity implements View.OnClickLis
                             // the province label depend on it from here on.
                             provinceId = provinceInfo.getProvinceId();
                             provinceName = provinceInfo.getProvince_name();
+                            tvUserLocation.setText(provinceName);
                         }
                     }
                 }
@@ -292,6 +294,7 @@ public class OneYuanHomeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failure(RetrofitError error) {
+                mPullToRefreshListView.onRefreshComplete();
                 String errorMessage = RetrofitErrorHelp.getRetrofitErrorMessage(error);
                 Toast.makeText(OneYuanHomeActivity.this,errorMessage ,Toast.LENGTH_SHORT).show();
             }
@@ -457,6 +460,7 @@ public class OneYuanHomeActivity extends BaseActivity implements View.OnClickLis
 					// The old province's products are dropped before the new province's list is
 					// requested.
 					products.clear();
+					adapter.notifyDataSetChanged();
 					loadProductByCity(provinceId);
 					
 				}

@@ -122,9 +122,10 @@ public class ProvinceActivity extends BaseActivity {
     private CityServiceImpl cityServiceImpl;
 
     private void attempLoadCities() {
-        // The API is called only when either cached region list is null or empty.
-        if (cityServiceImpl.getHotRegions() == null || cityServiceImpl.getHotRegions().size() == 0  //如果服务里面没有城市数据就去api调用
-                || cityServiceImpl.getNormalRegions() == null || cityServiceImpl.getNormalRegions().size() == 0) {
+        // The API is called only when either cached province list is null or empty; otherwise
+        // the cached lists are bound as a fetch would bind them.
+        if (cityServiceImpl.getHotRegion() == null || cityServiceImpl.getHotRegion().size() == 0  //如果服务里面没有城市数据就去api调用
+                || cityServiceImpl.getNormalRegion() == null || cityServiceImpl.getNormalRegion().size() == 0) {
             DialogUtils.showProgressDialog(this, "数据加载中...");
             mCourseService.loadProvince(new CourseCitiesCallBack<ProvinceType>(ProvinceActivity.this) {
                 @Override
@@ -154,6 +155,12 @@ public class ProvinceActivity extends BaseActivity {
                     Toast.makeText(ProvinceActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            hotRegions = cityServiceImpl.getHotRegion();
+            ProvinceList = cityServiceImpl.getNormalRegion();
+            addHotCities();
+            buildList();
+            bindList();
         }
 
     }

@@ -37,7 +37,8 @@ public class TeacherClassFormerActivity extends BaseFragmentActivity
 	 */
 	private String id;
 	/**
-	 * Holds the most recently created instance. It is null until the first onCreate.
+	 * Holds the most recently created instance. It is null until the first onCreate, and again
+	 * once that instance is destroyed.
 	 */
 	private static TeacherClassFormerActivity sInstance;
 
@@ -62,6 +63,14 @@ public class TeacherClassFormerActivity extends BaseFragmentActivity
 
 	public static TeacherClassFormerActivity getInstance() {
 		return sInstance;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (sInstance == this) {
+			sInstance = null;
+		}
 	}
 
 	@Override

@@ -214,6 +214,7 @@ public class TeacherLocationListActivity extends BaseActivity implements Adapter
                 new CityInfoCallBack<CityInfoType>(this){
                     @Override
                     public void success(CityInfoType data, Response response) {
+                        mPullToRefreshListView.onRefreshComplete();
                         if (!data.isResult()) {
                             Toast.makeText(TeacherLocationListActivity.this,data.getMessage(),Toast.LENGTH_SHORT).show();
                         } else {
@@ -240,9 +241,12 @@ public class TeacherLocationListActivity extends BaseActivity implements Adapter
                     }
 
 
-                    // Failure is silent and leaves cityId null.
+                    // Failure leaves cityId null.
                     @Override
                     public void failure(RetrofitError error) {
+                        mPullToRefreshListView.onRefreshComplete();
+                        String errorMessage = RetrofitErrorHelp.getRetrofitErrorMessage(error);
+                        Toast.makeText(TeacherLocationListActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -556,9 +560,10 @@ public class TeacherLocationListActivity extends BaseActivity implements Adapter
     * 根据排序方式加载数据
     * */
     private void loadClassBySort(String sortWay) {
-        // Without a city id nothing is requested and a toast is shown. Price and evaluation
-        // sorting work only after getCityInfo or a city pick has set cityId.
+        // Without a city id nothing is requested, a pull is ended and a toast is shown. Price and
+        // evaluation sorting work only after getCityInfo or a city pick has set cityId.
         if (TextUtils.isEmpty(cityId)){
+            mPullToRefreshListView.onRefreshComplete();
             Toast.makeText(TeacherLocationListActivity.this,"当前城市无球场！",Toast.LENGTH_SHORT).show();
         }else{
             DialogUtils.showProgressDialog(TeacherLocationListActivity.this,"数据加载中...");
@@ -716,6 +721,7 @@ public class TeacherLocationListActivity extends BaseActivity implements Adapter
                     // loadTeachersByCityId, whatever sort tab is selected.
                     mCurrentPage = 1;
                     teacherClasses.clear();
+                    adapter.notifyDataSetChanged();
                     loadTeachersByCityId(cityId);
                 }
                 break;

@@ -388,6 +388,12 @@ public class CoursesTest extends Screens {
         ViewPager banner = (ViewPager) a.findViewById(R.id.viewpager);
         Backend.await(() -> banner.getAdapter() != null);
         assertEquals(Backend.data().get("pics").get("2").size(), banner.getAdapter().getCount());
+        // before a city is picked, a pull on either tab ends at once
+        assertFalse(pull(a).isRefreshing());
+        a.findViewById(R.id.view_price).performClick();
+        idleFor(1000); // the first pull springs back
+        assertFalse(pull(a).isRefreshing());
+        a.findViewById(R.id.view_location).performClick();
 
         Activity picker = click(a, R.id.user_location);
         assertTrue(picker instanceof CityActivity);
@@ -412,6 +418,7 @@ public class CoursesTest extends Screens {
         assertEquals("502", ((Merchant) fromMap.getIntent().getSerializableExtra("COURSE")).getId());
 
         pick(a, click(a, R.id.user_location), "广州");
+        assertEquals(list.getAdapter().getCount(), list.getCount()); // the list is told it was emptied
         Backend.await(() -> ShadowToast.showedToast("很抱歉，该城市暂时没有可预订的学院，我们会更加努力补充您的需求。"));
         assertEquals(0, shown(list).size());
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -101,6 +103,16 @@ public abstract class Screens {
 
     static ListView rows(Activity a) {
         return ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+    }
+
+    /** Pulls a screen's pull-to-refresh list down from its top, step by step, past the point where it refreshes. */
+    static PullToRefreshListView pull(Activity a) {
+        PullToRefreshListView pull = (PullToRefreshListView) a.findViewById(R.id.listview);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int y = 11; y <= 1001; y += 10) pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 1, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1001, 0));
+        return pull;
     }
 
     static View row(AdapterView<?> list, int at) {

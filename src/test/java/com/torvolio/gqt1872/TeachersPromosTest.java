@@ -75,6 +75,7 @@ public class TeachersPromosTest extends Screens {
         Backend.await(() -> names(rows).equals(Arrays.asList("短杆精修课")));
 
         pick(list, click(list, R.id.user_location), "广州");
+        assertEquals(rows.getAdapter().getCount(), rows.getCount()); // the list is told it was emptied
         assertEquals("广州", text(list, R.id.user_location));
         Backend.await(() -> names(rows).equals(Arrays.asList("球场实战课")));
     }
@@ -145,6 +146,7 @@ public class TeachersPromosTest extends Screens {
         search(home, "30球");
         Backend.await(() -> names(rows).equals(Arrays.asList("一元体验30球")));
         pick(home, click(home, R.id.user_location), "湖南");
+        assertEquals(rows.getAdapter().getCount(), rows.getCount()); // the list is told it was emptied
         Backend.await(() -> names(rows).size() == 2);
 
         Activity detail = tapRow(home, rows, "一元畅打50球");

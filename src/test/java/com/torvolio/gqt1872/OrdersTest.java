@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -286,6 +287,24 @@ public class OrdersTest extends Screens {
         Activity main = ordersTab();
         choose(main, 2);
         assertEquals("练习场订单", ((TextView) tab(main, R.id.top_title_view)).getText().toString());
+    }
+
+    @Test
+    public void orderTabsOutliveTheirViewBeingMadeAgain() throws Exception {
+        MyOrder course = courseOrder("甲");
+        Activity main = ordersTab();
+        awaitListed(main, course.getOrderNo());
+        FragmentManager fm = ((MainActivity) main).getSupportFragmentManager();
+        Fragment orders = fm.findFragmentByTag(OrderFragment.TAG);
+        for (int id : new int[] {R.id.view_order_all, R.id.view_order_unused, R.id.view_order_refund}) {
+            tab(main, id).performClick();
+            idleFor(0);
+            fm.beginTransaction().detach(orders).commit();
+            fm.executePendingTransactions();
+            fm.beginTransaction().attach(orders).commit();
+            fm.executePendingTransactions();
+        }
+        awaitListed(main, course.getOrderNo());
     }
 
     @Test

@@ -72,7 +72,6 @@ public class OrderAllFragment extends Fragment implements AdapterView.OnItemClic
 		mUserServiceImpl = UserServiceImpl.getInstance(activity);
 		user = mUserServiceImpl.getCurrentUser();
 		adapter = new MyOrderAdapter(activity, orders);
-		GQTAppBus.main.register(this);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -85,6 +84,7 @@ public class OrderAllFragment extends Fragment implements AdapterView.OnItemClic
 		initView();
 		initEvetn();
 		initListView();
+		GQTAppBus.main.register(this);
 		return root;
 	}
 

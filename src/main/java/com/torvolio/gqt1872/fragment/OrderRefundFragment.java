@@ -82,8 +82,6 @@ public class OrderRefundFragment extends Fragment implements AdapterView.OnItemC
 		user = mUserServiceImpl.getCurrentUser();
 		// The adapter shares the orders list that initDate clears and fills.
 		adapter=new MyOrderRefundAdapter(activity,orders);
-		// This subscribes getEventTitle to the bus, and onDestroyView unregisters it.
-		GQTAppBus.main.register(this);
 	}
 
 	@Override
@@ -98,6 +96,8 @@ public class OrderRefundFragment extends Fragment implements AdapterView.OnItemC
 		initEvetn();
 		// This must follow initView, because it uses mListView, which initView sets.
 		initListView();
+		// This subscribes getEventTitle to the bus, and onDestroyView unregisters it.
+		GQTAppBus.main.register(this);
 		return root;
 	}
 

@@ -83,7 +83,6 @@ public class OrderUnusedFragment extends Fragment implements AdapterView.OnItemC
 		// The adapter shares the orders list that initDate clears and fills.
 		adapter=new MyOrderAdapter(activity,orders);
 		mOrderService=ApiServices.getsOrderService();
-		GQTAppBus.main.register(this);
 	}
 
 	@Override
@@ -96,6 +95,7 @@ public class OrderUnusedFragment extends Fragment implements AdapterView.OnItemC
 		ButterKnife.inject(this, root);
 		initView(); 
 		initEvetn();
+		GQTAppBus.main.register(this);
 		return root;
 	}
 

@@ -226,8 +226,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.picture_view:
                 Intent goViewPager = new Intent(this, TeacherPicsActivity.class);
-                goViewPager.putExtra("PIC", course.getImages());
-                goViewPager.putExtra("TITLE", course.getName());
+                goViewPager.putExtra("PIC", merchant.getImages());
+                goViewPager.putExtra("TITLE", merchant.getName());
                 startActivity(goViewPager);
                 break;
             case R.id.top_left_btn:
@@ -251,7 +251,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.ratingbar_view:
                 Intent goEvaluation = new Intent(this, CommenEvaluationAllActivity.class);
-                goEvaluation.putExtra("id",course.getId());
+                goEvaluation.putExtra("id",merchant.getId());
                 startActivity(goEvaluation);
 
                 break;

@@ -54,7 +54,7 @@ public class ViewPagerActivity extends BaseActivity implements OnClickListener {
 		Bundle mBundle = this.getIntent().getExtras();
 		if (mBundle != null) {
 			course = (DrivingRangeCourse) mBundle.get("COURSE");
-			mTopTitle.setText(course.getName());
+			if (course != null) mTopTitle.setText(course.getName());
 			if (course != null && course.getImages() != null
 					&& course.getImages().size() > 0) {
 				mAdapter = new PictureAdapter();

@@ -38,6 +38,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,7 +222,17 @@ public class CoursesTest extends Screens {
 
     @Test
     public void courseDetailShowsDaysTeeTimePagesAndLinks() throws Exception {
-        Activity detail = tapMerchant(courseList(), "长沙梅溪湖国际高尔夫俱乐部");
+        Activity list = courseList(), detail, reviews;
+        Backend.await(() -> names(rows(list)).contains("长沙梅溪湖国际高尔夫俱乐部"));
+        // the server answers nothing in this block: picture and reviews open before the first tee times
+        synchronized (Backend.server()) {
+            detail = tapMerchant(list, "长沙梅溪湖国际高尔夫俱乐部");
+            Activity pics = click(detail, R.id.picture_view);
+            assertEquals(2, ((ViewPager) pics.findViewById(R.id.view_page)).getAdapter().getCount());
+            reviews = click(detail, R.id.ratingbar_view);
+        }
+        Backend.await(() -> rows(reviews).getAdapter().getCount() - rows(reviews).getHeaderViewsCount()
+                - rows(reviews).getFooterViewsCount() == 2);
         assertEquals("长沙梅溪湖国际高尔夫俱乐部", text(detail, R.id.top_title_view));
         AdapterView<?> days = (AdapterView<?>) detail.findViewById(R.id.gridview);
         assertEquals(7, days.getAdapter().getCount());
@@ -256,11 +267,13 @@ public class CoursesTest extends Screens {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0731-88880101", dial.getDataString());
-        Activity pics = click(detail, R.id.picture_view);
-        assertEquals(2, ((ViewPager) pics.findViewById(R.id.view_page)).getAdapter().getCount());
-        Activity reviews = click(detail, R.id.ratingbar_view);
-        Backend.await(() -> rows(reviews).getAdapter().getCount() - rows(reviews).getHeaderViewsCount()
-                - rows(reviews).getFooterViewsCount() == 2);
+    }
+
+    @Test
+    public void coursePicturesOpenWithoutACourse() {
+        Intent noCourse = new Intent().putExtra("id", "103");
+        Activity pics = Robolectric.buildActivity(ViewPagerActivity.class, noCourse).setup().get();
+        assertNull(((ViewPager) pics.findViewById(R.id.viewpager)).getAdapter());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torvolio.gqt1872;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class PromotionProductActivity extends BaseActivity implements View.OnCli
     private void initWebView() {
         String url = "http://test.promo-server.example/api/get_promotion_h5";
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -100,7 +101,9 @@ public class PromotionProductActivity extends BaseActivity implements View.OnCli
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // A tapped item opens its detail page instead of navigating inside the WebView
+                // A tapped item opens its detail page instead of navigating inside the WebView. Other
+                // links load in it.
+                if (!url.contains("item_id=")) return false;
                 itemID = getItemID(url);
                 loadPromotionProductItemData();
                 return true;
@@ -148,6 +151,7 @@ public class PromotionProductActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void failure(RetrofitError error) {
+                DialogUtils.hideProgressDialog();
                 String errorMessage = RetrofitErrorHelp.getRetrofitErrorMessage(error);
                 Toast.makeText(MainActivity.getInstance(), errorMessage, Toast.LENGTH_SHORT).show();
             }

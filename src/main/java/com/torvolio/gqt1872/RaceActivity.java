@@ -50,6 +50,13 @@ public class RaceActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         mTopTitle.setText("赛事");
+        mBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RaceActivity.this.onBackPressed();
+                RaceActivity.this.finish();
+            }
+        });
         // 12: 赛事图片类型
         mViewPagerImgService.getPics(12, new ViewPagerPicCallBack<ViewPagerPicType>(null) {
             @Override
@@ -79,15 +86,15 @@ public class RaceActivity extends BaseActivity {
 
     private void initWebView(){
         WebSettings webSettings = webView.getSettings();
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setLoadsImagesAutomatically(true);
-        //支持js
-        webSettings.setJavaScriptEnabled(true);
+        //赛事页是图片，不需js
+        webSettings.setJavaScriptEnabled(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -96,13 +103,6 @@ public class RaceActivity extends BaseActivity {
             }
         });
 
-        mBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                RaceActivity.this.onBackPressed();
-                RaceActivity.this.finish();
-            }
-        });
         webView.loadUrl("http://" + url);
     }
 }

@@ -1,6 +1,7 @@
 package com.torvolio.gqt1872;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,6 +200,7 @@ public class TeachersPromosTest extends Screens {
         WebView web = (WebView) race.findViewById(R.id.web_view);
         Backend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("http://" + Backend.data().get("pics").get("12").get(0).get("imageurl").asText(), shadowOf(web).getLastLoadedUrl());
+        assertFalse(web.getSettings().getAllowFileAccess() || web.getSettings().getJavaScriptEnabled());
     }
 
     @Test

@@ -186,13 +186,16 @@ public class FailureVouchersActivity extends BaseActivity implements View.OnClic
 				}else {
 					price.setTextSize(40);
 				}
+			} else {
+				price.setText("");
 			}
 
 			if (voucher.getStart_date()!=null&&voucher.getEnd_date()!=null){
 				desc.setText("使用期限"+voucher.getStart_date()+"至"+voucher.getEnd_date());
+			} else {
+				desc.setText("");
 			}
-			// Types "1" to "6" each pick an image. Any other type leaves the view's current image
-			// in place.
+			// Types "1" to "6" each pick an image. Any other type shows none.
 			if(voucher.getType().equals("1")){
 
 				image.setImageDrawable(getResources().getDrawable(R.drawable.uncoupon));
@@ -206,6 +209,8 @@ public class FailureVouchersActivity extends BaseActivity implements View.OnClic
 				image.setImageDrawable(getResources().getDrawable(R.drawable.uncoupon_court));
 			} else if (voucher.getType().equals("6")){
 				image.setImageDrawable(getResources().getDrawable(R.drawable.coupon_noselected));
+			} else {
+				image.setImageDrawable(null);
 			}
 
 			imageDesc.setVisibility(View.VISIBLE);

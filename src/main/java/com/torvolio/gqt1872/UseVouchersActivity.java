@@ -169,8 +169,12 @@ public class UseVouchersActivity extends BaseActivity implements
 
             name.setText(voucher.getName());
             price.setText("￥" + voucher.getAmount());
-            // The row whose server id matches the passed voucher is marked and recorded as the
-            // current choice. This runs each time that row is bound.
+            // The mark follows the voucher now bound; the row showing the choice is the one to clear.
+            imageSel.setSelected(voucher.isSelected);
+            if (voucher.isSelected)
+                oldSelected = imageSel;
+            // Until the user taps a voucher, the row whose server id matches the passed voucher is
+            // marked and recorded as the current choice each time it is bound.
             if (mVoucher != null
                     && voucher.getServerId().equals(mVoucher.getServerId())) {
                 imageSel.setSelected(true);
@@ -186,8 +190,8 @@ public class UseVouchersActivity extends BaseActivity implements
                     // Toggles this voucher. If another one was current, it is cleared and this one
                     // becomes current; if this one was toggled off, nothing is current. Example: A
                     // selected, tap B leaves only B; tap B again leaves none.
+                    mVoucher = null;
                     voucher.isSelected = !voucher.isSelected;
-                    imageSel.setSelected(voucher.isSelected);
                     if (oldVoucher == null) {
                         oldVoucher = voucher;
                         oldSelected = imageSel;
@@ -202,6 +206,7 @@ public class UseVouchersActivity extends BaseActivity implements
                         oldVoucher = null;
                         oldSelected = null;
                     }
+                    imageSel.setSelected(voucher.isSelected);
                 }
             });
             return convertView;

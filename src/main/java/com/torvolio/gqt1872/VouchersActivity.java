@@ -194,12 +194,15 @@ public class VouchersActivity extends BaseActivity implements View.OnClickListen
                 // and "50" gets size 40.
                 if(voucher.getAmount().length()>2) price.setTextSize(30);
                 else price.setTextSize(40);
+            } else {
+                price.setText("");
             }
             if(voucher.getStart_date() != null && voucher.getEnd_date() != null) {
                 desc.setText("有效期" + voucher.getStart_date() + "至" + voucher.getEnd_date());
+            } else {
+                desc.setText("");
             }
-            // getType() must be non-null here. Types other than "1" to "6" leave the image as it
-            // was.
+            // getType() must be non-null here. Types other than "1" to "6" show no image.
             if (voucher.getType().equals("1"))
             {
                 image.setImageDrawable(getResources().getDrawable(R.drawable.coupon));
@@ -223,6 +226,10 @@ public class VouchersActivity extends BaseActivity implements View.OnClickListen
             else if(voucher.getType().equals("6"))
             {
                 image.setImageDrawable(getResources().getDrawable(R.drawable.coupon_selected));
+            }
+            else
+            {
+                image.setImageDrawable(null);
             }
 
             return convertView;

@@ -29,6 +29,7 @@ import com.torvolio.gqt1872.model.Product;
 import com.torvolio.gqt1872.model.Ticket;
 import com.torvolio.gqt1872.model.User;
 import com.torvolio.gqt1872.model.Voucher;
+import com.torvolio.gqt1872.modeltype.CouponsType;
 import com.torvolio.gqt1872.modeltype.CourseOrderType;
 import com.torvolio.gqt1872.services.UserServiceImpl;
 import java.util.ArrayList;
@@ -374,5 +375,43 @@ public class OrdersTest extends Screens {
         Backend.await(() -> shownVouchers(used).size() == 1);
         assertEquals("30", shownVouchers(used).get(0).getAmount());
         assertEquals("1", shownVouchers(used).get(0).getStatus());
+    }
+
+    /** Whether the rows in view mark this voucher and no other. */
+    private static boolean marksOnly(ListView rows, Voucher chosen) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Object item = rows.getItemAtPosition(rows.getFirstVisiblePosition() + i);
+            View mark = rows.getChildAt(i).findViewById(R.id.coupons_selected);
+            if (item instanceof Voucher && mark.isSelected() != (item == chosen)) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void voucherRowsShowTheirOwnChoice() throws Exception {
+        StringBuilder usable = new StringBuilder("{\"list\":[{\"id\":\"1\",\"amount\":\"10\"}");
+        for (int i = 2; i <= 12; i++) usable.append(",{\"id\":\"").append(i).append("\",\"amount\":\"10\"}");
+        CouponsType list = new ObjectMapper().readValue(usable + "]}", CouponsType.class);
+        Intent chosen = new Intent().putExtra("voucher", list.getVouchers().get(0)).putExtra("list", list);
+        Activity chooser = Robolectric.buildActivity(UseVouchersActivity.class, chosen).setup().get();
+        ListView rows = rows(chooser);
+        View mark = rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.coupons_selected);
+        assertTrue(marksOnly(rows, (Voucher) rows.getItemAtPosition(rows.getHeaderViewsCount())));
+        // scrolled down, the first row is reused for a voucher further down, which the user then picks
+        rows.scrollListBy(300);
+        assertTrue(marksOnly(rows, null));
+        Voucher picked = (Voucher) rows.getItemAtPosition(rows.getPositionForView(mark));
+        mark.performClick();
+        assertTrue(marksOnly(rows, picked));
+        // scrolled back up, the voucher chosen before stays unmarked
+        rows.scrollListBy(-300);
+        assertTrue(marksOnly(rows, picked));
+        // scrolled down again in steps, the picked voucher comes back in another row, which the next pick clears
+        for (int step = 0; step < 3; step++) rows.scrollListBy(100);
+        Voucher next = (Voucher) rows.getItemAtPosition(rows.getFirstVisiblePosition());
+        rows.getChildAt(0).findViewById(R.id.coupons_selected).performClick();
+        assertTrue(marksOnly(rows, next));
+        chooser.findViewById(R.id.top_right_btn_text).performClick();
+        assertEquals(next.getServerId(), ((Voucher) shadowOf(chooser).getResultIntent().getSerializableExtra("voucher")).getServerId());
     }
 }

@@ -252,6 +252,7 @@ public class CommenEvaluationActivity extends BaseActivity implements
 									MainActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(intent);
+							DialogUtils.hideProgressDialog();
 							CommenEvaluationActivity.this.finish();
 						} else {
 							btnSubmit.setEnabled(true);
@@ -294,6 +295,7 @@ public class CommenEvaluationActivity extends BaseActivity implements
 									MainActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(intent);
+							DialogUtils.hideProgressDialog();
 							CommenEvaluationActivity.this.finish();
 						} else {
 							btnSubmit.setEnabled(true);

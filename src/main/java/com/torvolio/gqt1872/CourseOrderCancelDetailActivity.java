@@ -63,7 +63,7 @@ public class CourseOrderCancelDetailActivity extends BaseActivity implements Vie
         if(TextUtils.isEmpty(order.getCourseOrderDetail().getCourseName()) || order.getCourseOrderDetail().getCourseName().equals("null")){
             tvCourseName.setText(order.getCourseOrderDetail().getMerchant().getName());
         }else{
-        tvCourseName.setText(order.getCourseOrderDetail().getMerchant().getName()+order.getCourseOrderDetail().getCourseName().replace("null","null"));}
+        tvCourseName.setText(order.getCourseOrderDetail().getMerchant().getName()+order.getCourseOrderDetail().getCourseName().replace("null",""));}
         tvCoursePrice.setText(order.getCourseOrderDetail().getItemPrice());
 
         // Status "0" shows the first two timeline steps and "1" adds the completed step. Any other

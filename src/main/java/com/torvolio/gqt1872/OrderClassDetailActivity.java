@@ -203,7 +203,9 @@ public class OrderClassDetailActivity extends BaseActivity implements OnClickLis
 		
 		
 		// 开课时间
-		tvPlaytime.setText(DateUtil.changeDate2(classDetail.getProduct().getStartDate()));
+		if ( classDetail.getProduct() != null ) {
+			tvPlaytime.setText(DateUtil.changeDate2(classDetail.getProduct().getStartDate()));
+		}
 		// 授课老师
 		tvTeacherName.setText(classDetail.getMerchant().getName());
 		

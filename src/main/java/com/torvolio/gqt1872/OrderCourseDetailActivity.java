@@ -148,8 +148,8 @@ public class OrderCourseDetailActivity extends BaseActivity implements View.OnCl
 
 
     /**
-     * Requires courseOrderDetail to be set. Merchant, agent, players, use_coupon and status are
-     * all dereferenced without a check.
+     * Requires courseOrderDetail to be set. Merchant, agent, use_coupon and status are all
+     * dereferenced without a check.
      */
     protected void udpateView() {
         tvBuyNumber.setText(courseOrderDetail.getSize());
@@ -181,7 +181,9 @@ public class OrderCourseDetailActivity extends BaseActivity implements View.OnCl
         tvCourseName.setOnClickListener(this);
         tvOrderContent.setText(courseOrderDetail.getService());
         tvPresentation.setText(courseOrderDetail.getRemark());
-        tvPlayNumber.setText(courseOrderDetail.getPlayers().size() + "");
+        if (courseOrderDetail.getPlayers() != null) {
+            tvPlayNumber.setText(courseOrderDetail.getPlayers().size() + "");
+        }
         tvPlayTime.setText(courseOrderDetail.getTeetime());
         tvUserMobile.setText(courseOrderDetail.getContact());
         tvFacilitatorName.setText(courseOrderDetail.getAgent().getRealName());

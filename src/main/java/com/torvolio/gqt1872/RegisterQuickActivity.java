@@ -41,7 +41,7 @@ public class RegisterQuickActivity extends BaseActivity implements Validator.Val
 	Button btnSubmit;
 
 	@InjectView(R.id.user_mobile)
-	@Regex(pattern = "(^[1]+[3,5,8,7]+\\d{9}$)" , order = 2 ,messageResId = R.string.mobile_not_format)
+	@Regex(pattern = "(^1[3578]\\d{9}$)" , order = 2 ,messageResId = R.string.mobile_not_format)
 	@Required(messageResId = R.string.empty_validate ,order = 1)
 	EditText edtMobile;
 

@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -28,7 +24,6 @@ import com.torvolio.gqt1872.adapter.DrivingRangeHomeAdapter;
 import com.torvolio.gqt1872.adapter.DrivingRangePackagesAdapter;
 import com.torvolio.gqt1872.adapter.IndoorBarHomeAdapter;
 import com.torvolio.gqt1872.adapter.IndoorBarProductsAdapter;
-import com.torvolio.gqt1872.app.MyApplication;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.model.CommenEvalaution;
 import com.torvolio.gqt1872.model.Merchant;
@@ -41,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Driving ranges and indoor golf bars: lists, details, products, buying, tickets, through their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +52,6 @@ public class RangesBarsTest extends Screens {
             if (item instanceof CommenEvalaution) shown.add(((CommenEvalaution) item).getContent());
         }
         return shown;
-    }
-
-    /** Pulls a list down a little, then far, and lets go, as a finger does to refresh it. */
-    static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (int y : new int[] {10, 30, 50, 1000}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 1, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1000, 0));
     }
 
     static Activity tapRow(Activity a, String idOrName) throws Exception {
@@ -290,20 +275,15 @@ public class RangesBarsTest extends Screens {
 
     @Test
     public void indoorBarPullEndsWhereNoCityHasBars() throws Exception {
-        // a position far from every city: the lookup answers city "0", so no city id is known
-        System.setProperty("location.latitude", "0");
-        ReflectionHelpers.<LocationClient>getField(MyApplication.getInstance(), "mLocationClient").start();
-        System.clearProperty("location.latitude");
-        shadowOf(Looper.getMainLooper()).idle();
+        farFromEveryCity(); // the lookup answers city "0", so no city id is known
         Activity list = open(IndoorBarLocationListActivity.class);
         Backend.await(() -> ShadowToast.showedToast("当前城市无球场！"));
-        PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.listview);
-        pullDown(pull);
+        PullToRefreshListView pull = pull(list);
         Backend.await(() -> ShadowToast.shownToastCount() == 2);
         assertFalse(pull.isRefreshing());
         // a sort tab needs a city id too: its pull ends as well
         list.findViewById(R.id.view_price).performClick();
-        pullDown(pull);
+        pull(list);
         assertEquals(4, ShadowToast.shownToastCount());
         assertFalse(pull.isRefreshing());
     }

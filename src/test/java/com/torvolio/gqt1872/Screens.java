@@ -13,8 +13,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.baidu.location.LocationClient;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torvolio.gqt1872.api.ApiServices;
+import com.torvolio.gqt1872.app.MyApplication;
 import com.torvolio.gqt1872.billing.PaymentGateway;
 import com.torvolio.gqt1872.callback.AddCouponCallBack;
 import com.torvolio.gqt1872.callback.UserCallBack;
@@ -33,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -114,6 +117,14 @@ public abstract class Screens {
         for (int y = 11; y <= 1001; y += 10) pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 1, y, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1001, 0));
         return pull;
+    }
+
+    /** Moves the app's position far from every city, so that a location lookup finds none (city or province "0"). */
+    static void farFromEveryCity() {
+        System.setProperty("location.latitude", "0");
+        ReflectionHelpers.<LocationClient>getField(MyApplication.getInstance(), "mLocationClient").start();
+        System.clearProperty("location.latitude");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(AdapterView<?> list, int at) {

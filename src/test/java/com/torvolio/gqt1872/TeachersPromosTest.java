@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torvolio.gqt1872.adapter.OneYuanHomeAdapter;
 import com.torvolio.gqt1872.adapter.TeacherClassAdapter;
 import com.torvolio.gqt1872.adapter.TeacherLocationAdapter;
@@ -86,6 +87,22 @@ public class TeachersPromosTest extends Screens {
         assertEquals(rows.getAdapter().getCount(), rows.getCount()); // the list is told it was emptied
         assertEquals("广州", text(list, R.id.user_location));
         Backend.await(() -> names(rows).equals(Arrays.asList("球场实战课")));
+    }
+
+    @Test
+    public void coachAndDealPullsEndWhereNoCityIsKnown() throws Exception {
+        farFromEveryCity();
+        Activity coaches = open(TeacherLocationListActivity.class);
+        Backend.await(() -> ShadowToast.showedToast("当前城市无教学课程！"));
+        PullToRefreshListView pull = pull(coaches);
+        Backend.await(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(pull.isRefreshing());
+
+        Activity deals = open(OneYuanHomeActivity.class);
+        Backend.await(() -> ShadowToast.shownToastCount() == 3);
+        PullToRefreshListView dealPull = pull(deals);
+        Backend.await(() -> ShadowToast.shownToastCount() == 4);
+        assertFalse(dealPull.isRefreshing());
     }
 
     @Test

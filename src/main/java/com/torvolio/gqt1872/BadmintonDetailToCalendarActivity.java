@@ -83,7 +83,7 @@ public class BadmintonDetailToCalendarActivity extends BaseActivity implements A
         {
             // The price is parsed from its string form. A non-numeric value throws
             // NumberFormatException; a slot never counted has none and adds nothing.
-            Double item_sumMoney = calendar.getAllprice() == null ? 0.0 : Double.valueOf(calendar.getAllprice().toString());
+            Double item_sumMoney = calendar.getAllprice() == null ? 0.0 : Double.valueOf(calendar.getAllprice());
              all_Item_sumMoney += item_sumMoney;
             btn_payMoney.setText(String.valueOf(all_Item_sumMoney));
         }

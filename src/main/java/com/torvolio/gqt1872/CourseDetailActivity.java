@@ -26,7 +26,6 @@ import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.app.MyApplication;
 import com.torvolio.gqt1872.callback.CoursesCallBack;
 import com.torvolio.gqt1872.callback.OrderCallBack;
-import com.torvolio.gqt1872.model.BaseImage;
 import com.torvolio.gqt1872.model.Course;
 import com.torvolio.gqt1872.model.DateChose;
 import com.torvolio.gqt1872.model.Merchant;
@@ -43,7 +42,6 @@ import com.torvolio.gqt1872.utils.ImageTools;
 import com.torvolio.gqt1872.utils.RetrofitErrorHelp;
 import com.torvolio.gqt1872.widgets.MyListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import retrofit.RetrofitError;
@@ -147,7 +145,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             viewratingbar.setOnClickListener(this);
             if (merchant.getImages()!=null&&merchant.getImages().size()>0){
                 ImageLoader imageLoader = ImageLoader.getInstance();
-                imageLoader.displayImage("http://images.example/static/"+((BaseImage) merchant.getImages().get(0)).getFileName(), imgPicture, MyApplication.getOptions(),
+                imageLoader.displayImage("http://images.example/static/"+merchant.getImages().get(0).getFileName(), imgPicture, MyApplication.getOptions(),
                         ImageTools.getAnimateFirstDisplayListener());
             }else {
                 imgPicture.setImageDrawable(getResources().getDrawable(R.drawable.default_01));
@@ -305,7 +303,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                     intent.putExtra("courseId", course.getId());
                     // The tapped row's position indexes teeTimes directly, because the adapter
                     // shows this same list.
-                    intent.putExtra("tee", (Serializable) teeTimes.get(position));
+                    intent.putExtra("tee", teeTimes.get(position));
                     // Sends the date entry selected at tap time, which stays in step with
                     // selectDate used for loading.
                     intent.putExtra("date",currentDateChose);

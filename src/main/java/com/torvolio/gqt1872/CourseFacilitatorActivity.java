@@ -85,7 +85,7 @@ public class CourseFacilitatorActivity extends BaseActivity{
 			teeTime = (TeeTime)b.get("tee");
 			courseName = b.getString("courseName");
 			dateChose = (DateChose)b.get("date");
-			courseId = (String) b.getString("courseId");
+			courseId = b.getString("courseId");
 			undateView();
 			loadDate();
 		}

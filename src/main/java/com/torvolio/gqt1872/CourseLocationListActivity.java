@@ -29,7 +29,6 @@ import com.torvolio.gqt1872.callback.CoursesCallBack;
 import com.torvolio.gqt1872.callback.ProvinceInfoCallBack;
 import com.torvolio.gqt1872.callback.ViewPagerPicCallBack;
 import com.torvolio.gqt1872.model.Course;
-import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.model.Province;
 import com.torvolio.gqt1872.model.ProvinceInfo;
 import com.torvolio.gqt1872.model.ViewPagerPic;
@@ -393,7 +392,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent goIntent = new Intent(this, CourseDetailActivity.class);
         // Positions are one ahead of the courses index: position 1 maps to courses.get(0).
-        goIntent.putExtra("COURSE", (Merchant) courses.get(position - 1));
+        goIntent.putExtra("COURSE", courses.get(position - 1));
         startActivity(goIntent);
     }
 

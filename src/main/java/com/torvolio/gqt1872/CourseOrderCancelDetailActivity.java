@@ -164,7 +164,7 @@ public class CourseOrderCancelDetailActivity extends BaseActivity implements Vie
         TextView tvDate = (TextView) rowView.findViewById(R.id.cancel_date);
         TextView tvTitle = (TextView) rowView.findViewById(R.id.title);
         ImageView imgProgress = (ImageView) rowView.findViewById(R.id.cancel_progress);
-        View line = (View) rowView.findViewById(R.id.view_line2);
+        View line = rowView.findViewById(R.id.view_line2);
         line.setVisibility(View.INVISIBLE);
         imgProgress.setImageDrawable(getResources().getDrawable(R.drawable.icon_cancel_ok));
         tvTitle.setText("Fairway处理成功");

@@ -367,7 +367,7 @@ public class CourseOrderCreateActivity extends BaseActivity implements View.OnCl
 		// Null or empty players leaves the price text, totalPrice and size unchanged.
 		if (!TextUtils.isEmpty(players)) {
 			String[] playerMember = players.split(",");
-			plaNumber = Double.valueOf(playerMember.length);
+			plaNumber = playerMember.length;
 			// For example, price "100" with 3 players shows "￥100×3人=￥300.0" and sets totalPrice
 			// to "300.0".
 			String price = "￥" + facilitator.getPrice() + "×" + playerMember.length + "人" + "=" + "￥"

@@ -162,8 +162,7 @@ public class CityActivity extends BaseActivity{
 
     private void showOverlay(String r) {
         overLay.setText(r);
-        // 8 is the value of View.GONE.
-        if (8 == overLay.getVisibility())
+        if (View.GONE == overLay.getVisibility())
             overLay.setVisibility(View.VISIBLE);
     }
 

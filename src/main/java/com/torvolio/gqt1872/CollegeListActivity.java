@@ -581,9 +581,8 @@ public class CollegeListActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// `resultCode` 0 is `RESULT_CANCELED`; a cancelled pick changes nothing. Only the `CITY`
-		// request is handled here.
-		if (resultCode != 0) {
+		// A cancelled pick changes nothing. Only the `CITY` request is handled here.
+		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
 			case CITY:
 				if (data.getExtras() != null

@@ -244,7 +244,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.course_call:
                 Intent phoneIntent = new Intent(
-                        "android.intent.action.DIAL", Uri.parse("tel:"+(TextUtils.isEmpty(merchant.getTel())?"":merchant.getTel())));
+                        Intent.ACTION_DIAL, Uri.parse("tel:"+(TextUtils.isEmpty(merchant.getTel())?"":merchant.getTel())));
                 startActivity(phoneIntent);
                 break;
             case R.id.ratingbar_view:
@@ -363,7 +363,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 3000);
         // A pull refresh always reloads from page 1, which replaces the list instead of appending.
@@ -378,7 +378,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 3000);
         mCurrentPage++;

@@ -175,9 +175,9 @@ public class CourseFacilitatorActivity extends BaseActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any result other than 0 (RESULT_CANCELED) counts. Only an ORDER result passes RESULT_OK
+		// Any result other than RESULT_CANCELED counts. Only an ORDER result passes RESULT_OK
 		// back and closes this screen, and PLAYER is ignored.
-		if (resultCode != 0) {
+		if (resultCode != Activity.RESULT_CANCELED) {
 			switch (requestCode) {
 			case ORDER:
 				setResult(Activity.RESULT_OK);

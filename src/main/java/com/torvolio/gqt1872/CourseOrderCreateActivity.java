@@ -341,8 +341,8 @@ public class CourseOrderCreateActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any result other than RESULT_CANCELED (0) is handled.
-		if (resultCode != 0) {
+		// Any result other than RESULT_CANCELED is handled.
+		if (resultCode != RESULT_CANCELED) {
 
 			switch (requestCode) {
 			case PLAYER:

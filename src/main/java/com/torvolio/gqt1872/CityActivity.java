@@ -152,16 +152,16 @@ public class CityActivity extends BaseActivity{
      * Scrolls to the first entry in all that equals the letter.
      */
     private void changePosition(String indexChar) {
-        ArrayList<String> ttemp = new ArrayList<String>();
-        for(String rr : all){
-            ttemp.add(rr);
+        ArrayList<String> entries = new ArrayList<String>();
+        for(String entry : all){
+            entries.add(entry);
         }
-        int in = ttemp.indexOf(indexChar);
-        listView.setSelection(in);
+        int position = entries.indexOf(indexChar);
+        listView.setSelection(position);
     }
 
-    private void showOverlay(String r) {
-        overLay.setText(r);
+    private void showOverlay(String indexChar) {
+        overLay.setText(indexChar);
         if (View.GONE == overLay.getVisibility())
             overLay.setVisibility(View.VISIBLE);
     }

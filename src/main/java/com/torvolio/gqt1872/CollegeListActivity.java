@@ -290,11 +290,11 @@ public class CollegeListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 		Intent goIntent = new Intent(this, DrivingRangeDetailActivity.class);
-		// Position 0 is taken by a header row ahead of the data, so `i - 1` is the index into
-		// `courses`.
-		goIntent.putExtra("COURSE", courses.get(i - 1));
+		// Position 0 is taken by a header row ahead of the data, so `position - 1` is the index
+		// into `courses`.
+		goIntent.putExtra("COURSE", courses.get(position - 1));
 
 		startActivityForResult(goIntent, ORDERPAY);
 	}

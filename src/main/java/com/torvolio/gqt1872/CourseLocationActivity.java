@@ -147,26 +147,26 @@ public class CourseLocationActivity extends BaseActivity implements View.OnClick
 		mMarkerMap.clear();
 		mMap.clear();
 		// Markers are built from the courses field.
-		for (Merchant b : courses) {
+		for (Merchant course : courses) {
 			OverlayOptions options;
 			LayoutInflater.from(this);
 			// Latitude and longitude arrive as strings and are parsed as Float. A non-numeric
 			// value throws NumberFormatException.
-			LatLng ll = new LatLng(Float.valueOf(b.getLat()), Float.valueOf(b.getLng()));
+			LatLng ll = new LatLng(Float.valueOf(course.getLat()), Float.valueOf(course.getLng()));
 			builder.include(ll);
-			tvCourseName.setText(b.getShortName() + " ￥" + b.getPrice());
+			tvCourseName.setText(course.getShortName() + " ￥" + course.getPrice());
 			// Only the merchant matching current gets the highlight icon and a title. initMap
 			// passes null, so every marker starts plain.
-			if(current != null && b.getId().equals(current.getId())){
+			if(current != null && course.getId().equals(current.getId())){
 				mMarkerCurrentBitmap = BitmapDescriptorFactory.fromView(markView);
-				options = new MarkerOptions().position(ll).icon(mMarkerCurrentBitmap).title(b.getName() + " ￥" + b.getPrice());
+				options = new MarkerOptions().position(ll).icon(mMarkerCurrentBitmap).title(course.getName() + " ￥" + course.getPrice());
 			}else{
 				mMarkerBitmap = BitmapDescriptorFactory.fromView(markView);
 				options = new MarkerOptions().position(ll).icon(mMarkerBitmap);
 			}
 			mMarker = (Marker)mMap.addOverlay(options);
 			mMarker.setPerspective(true);
-			mMarkerMap.put(mMarker, b);
+			mMarkerMap.put(mMarker, course);
 		}
 		LatLngBounds bounds = builder.build();
 		MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(bounds.getCenter());

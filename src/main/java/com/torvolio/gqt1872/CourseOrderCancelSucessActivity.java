@@ -61,9 +61,9 @@ public class CourseOrderCancelSucessActivity extends BaseActivity implements Vie
 		case R.id.btn_submit:
 			// The result is set before finish() so that the caller receives RESULT_OK.
 			setResult(RESULT_OK);
-			Intent iii = new Intent(this, CourseOrderCancelDetailActivity.class);
-			iii.putExtra("order", order);
-			startActivity(iii);
+			Intent goDetail = new Intent(this, CourseOrderCancelDetailActivity.class);
+			goDetail.putExtra("order", order);
+			startActivity(goDetail);
 			this.finish();
 			break;
 

@@ -24,7 +24,6 @@ import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.app.MyApplication;
 import com.torvolio.gqt1872.callback.DrivingRangeProductsCallBack;
 import com.torvolio.gqt1872.callback.OrderCallBack;
-import com.torvolio.gqt1872.model.BaseImage;
 import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.model.Product;
 import com.torvolio.gqt1872.modeltype.CommenEvalautionType;
@@ -116,7 +115,7 @@ public class DrivingRangeDetailActivity extends BaseActivity implements
 			if (course.getImages() != null && course.getImages().size() > 0) {
 				ImageLoader imageLoader = ImageLoader.getInstance();
 				imageLoader.displayImage("http://static-host.example/static/"
-						+ ((BaseImage) course.getImages().get(0)).getFileName(), imgPicture,
+						+ course.getImages().get(0).getFileName(), imgPicture,
 						MyApplication.getOptions(),
 						ImageTools.getAnimateFirstDisplayListener());
 			} else {

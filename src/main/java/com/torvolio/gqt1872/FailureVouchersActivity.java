@@ -169,11 +169,11 @@ public class FailureVouchersActivity extends BaseActivity implements View.OnClic
 						R.layout.list_item_voucher, null);
 			}
 
-			ImageView image=(ImageView)ViewHolder.get(convertView, R.id.picture_view);
-			ImageView imageDesc=(ImageView)ViewHolder.get(convertView,R.id.picture_desc_view);
-			TextView name=(TextView)ViewHolder.get(convertView, R.id.coupons_name);
-			TextView desc=(TextView)ViewHolder.get(convertView, R.id.coupons_desc);
-			TextView price=(TextView)ViewHolder.get(convertView, R.id.coupons_price);
+			ImageView image=ViewHolder.get(convertView, R.id.picture_view);
+			ImageView imageDesc=ViewHolder.get(convertView,R.id.picture_desc_view);
+			TextView name=ViewHolder.get(convertView, R.id.coupons_name);
+			TextView desc=ViewHolder.get(convertView, R.id.coupons_desc);
+			TextView price=ViewHolder.get(convertView, R.id.coupons_price);
 
 			Voucher voucher=mList.get(position);
 			name.setText(voucher.getName());

@@ -24,7 +24,6 @@ import com.torvolio.gqt1872.api.ApiServices;
 import com.torvolio.gqt1872.app.MyApplication;
 import com.torvolio.gqt1872.callback.IndoorBarProductsCallBack;
 import com.torvolio.gqt1872.callback.OrderCallBack;
-import com.torvolio.gqt1872.model.BaseImage;
 import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.model.Product;
 import com.torvolio.gqt1872.modeltype.CommenEvalautionType;
@@ -103,7 +102,7 @@ public class IndoorBarDetailActivity extends BaseActivity implements AdapterView
                 ImageLoader imageLoader = ImageLoader.getInstance();
                 // Only the first image is shown, with its file name appended to the static image
                 // base address.
-                imageLoader.displayImage("http://images.example/static/" + ((BaseImage) course.getImages().get(0)).getFileName(), imgPicture, MyApplication.getOptions(), ImageTools.getAnimateFirstDisplayListener());
+                imageLoader.displayImage("http://images.example/static/" + course.getImages().get(0).getFileName(), imgPicture, MyApplication.getOptions(), ImageTools.getAnimateFirstDisplayListener());
             } else {
                 imgPicture.setImageDrawable(getResources().getDrawable(R.drawable.default_01));
             }

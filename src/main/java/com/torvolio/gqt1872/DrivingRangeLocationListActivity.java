@@ -656,8 +656,8 @@ public class DrivingRangeLocationListActivity extends BaseActivity implements Ad
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 is Activity.RESULT_CANCELED; a cancelled picker changes nothing.
-		if (resultCode == 0) {
+		// A cancelled picker changes nothing.
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
 		switch (requestCode) {

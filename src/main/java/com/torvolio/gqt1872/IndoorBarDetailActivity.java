@@ -225,7 +225,7 @@ public class IndoorBarDetailActivity extends BaseActivity implements AdapterView
             case R.id.course_call:
                 // ACTION_DIAL only opens the dialer with the number filled in. An empty tel opens
                 // it with nothing entered.
-                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + (TextUtils.isEmpty(course.getTel()) ? "" : course.getTel())));
+                Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (TextUtils.isEmpty(course.getTel()) ? "" : course.getTel())));
                 startActivity(phoneIntent);
                 break;
             case R.id.picture_view: {

@@ -293,10 +293,10 @@ public class DrivingRangeDetailActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.top_right_btn:
-			Intent intent1 = new Intent(this, RoutePlanActivity.class);
-			intent1.putExtra("lat", course.getLat());
-			intent1.putExtra("lng", course.getLng());
-			startActivity(intent1);
+			Intent goRoute = new Intent(this, RoutePlanActivity.class);
+			goRoute.putExtra("lat", course.getLat());
+			goRoute.putExtra("lng", course.getLng());
+			startActivity(goRoute);
 			break;
 		case R.id.course_call:
 			// An empty phone number still opens the dialer, with no number filled in. ACTION_DIAL

@@ -246,8 +246,8 @@ public class IndoorBarDetailActivity extends BaseActivity implements AdapterView
             public void success(CommenEvalautionType data, Response response) {
                 if (data.isResult()){
                     // An empty avgLevel counts as 0. A non-empty one must parse as a float.
-                    float f= TextUtils.isEmpty(data.getEvalaution().getAvgLevel())?0:Float.valueOf(data.getEvalaution().getAvgLevel());
-                    ratingBar.setRating(f);
+                    float level= TextUtils.isEmpty(data.getEvalaution().getAvgLevel())?0:Float.valueOf(data.getEvalaution().getAvgLevel());
+                    ratingBar.setRating(level);
                     tvEvaluationNumber.setText(data.getEvalaution().getSumNum());
                 }else {
                     // An unsuccessful result shows a count of "0" and leaves the rating unchanged.

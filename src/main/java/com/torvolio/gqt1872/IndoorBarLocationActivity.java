@@ -108,24 +108,24 @@ public class IndoorBarLocationActivity extends BaseActivity implements
 		LatLngBounds.Builder builder = new LatLngBounds.Builder();
 		mMarkerMap.clear();
 		mMap.clear();
-		for(IndoorBar b :courses){
+		for(IndoorBar bar :courses){
 			LayoutInflater.from(IndoorBarLocationActivity.this).inflate(R.layout.layout_popupview, null);
 			// Latitude and longitude are parsed as float strings, so a non-numeric value throws
 			// NumberFormatException.
-			LatLng ll = new LatLng(Float.valueOf(b.getLat()),Float.valueOf(b.getLng()));
+			LatLng ll = new LatLng(Float.valueOf(bar.getLat()),Float.valueOf(bar.getLng()));
 			builder.include(ll);
 			OverlayOptions options;
 			// Courses are matched by server id, so every course needs a non-null server id once a
 			// marker has been tapped.
-			if(current!=null && b.getServerId().equals(current.getServerId())){
+			if(current!=null && bar.getServerId().equals(current.getServerId())){
 				options = new MarkerOptions().position(ll).icon(mMarkerCurrentBitmap);
 			}else{
 				options = new MarkerOptions().position(ll).icon(mMarkerBitmap);
 			}
 			mMarker = (Marker)mMap.addOverlay(options);
-			mMarker.setTitle(b.getName()+" ￥"+b.getPrice());
+			mMarker.setTitle(bar.getName()+" ￥"+bar.getPrice());
 			mMarker.setPerspective(true);
-			mMarkerMap.put(mMarker, b);
+			mMarkerMap.put(mMarker, bar);
 		}
 		MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(builder.build().getCenter());
 		mMap.setMapStatus(u);

@@ -292,7 +292,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                     }else
                     loadIndoorBarCourses(cityId);
                 }else{
-                    loadDrivingRangeBySort(sortway);
+                    loadIndoorBarsBySort(sortway);
                 }
             }
 
@@ -305,7 +305,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                     }else
                       loadIndoorBarCourses(cityId);
                   }else{
-                    loadDrivingRangeBySort(sortway);
+                    loadIndoorBarsBySort(sortway);
                 }
             }
         });
@@ -387,7 +387,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                 viewPrice.setEnabled(true);
                 viewEvaluation.setEnabled(false);
                 sortway="3";
-                loadDrivingRangeBySort(sortway);
+                loadIndoorBarsBySort(sortway);
                 break;
             case R.id.view_price:
                 imgCourseNearest.setSelected(false);
@@ -400,7 +400,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
                 viewPrice.setEnabled(false);
                 viewEvaluation.setEnabled(true);
                 sortway="2";
-                loadDrivingRangeBySort(sortway);
+                loadIndoorBarsBySort(sortway);
                 break;
             case R.id.view_location:
                 imgCourseNearest.setSelected(true);
@@ -424,7 +424,7 @@ public class IndoorBarLocationListActivity extends BaseActivity implements Adapt
         }
 
     }
-    private void loadDrivingRangeBySort(String sortWay) {
+    private void loadIndoorBarsBySort(String sortWay) {
         // Sorted loads need a city id. Until the lookup or the city picker supplies one, only a
         // toast is shown and a pull is ended.
         if(TextUtils.isEmpty(cityId)){

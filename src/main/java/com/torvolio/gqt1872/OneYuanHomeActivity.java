@@ -445,9 +445,8 @@ public class OneYuanHomeActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// 0 is Activity.RESULT_CANCELED. Returning here also avoids reading the intent, which may
-		// be null on cancel.
-		if(resultCode == 0) return;
+		// Returning here also avoids reading the intent, which may be null on cancel.
+		if(resultCode == RESULT_CANCELED) return;
 		switch(requestCode){
 			case PROVINCE:
 				// This acts only when the picker returned a "province" extra; otherwise the

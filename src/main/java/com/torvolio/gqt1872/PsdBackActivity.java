@@ -57,7 +57,7 @@ public class PsdBackActivity extends BaseActivity implements Validator.Validatio
     private UserServiceImpl mUserServiceImpl;
     private VerifyCode mVerifyCode;             //注册验证码实例
 
-    private int mCountDownTime = 60;       //设置验证码倒计时60秒
+    private int mCountDownTime = COUNTDOWN_TIME_MAX;       //设置验证码倒计时60秒
 
     private static final int GET_VERI_CODE_START = 1;   //注册验证码获取的开始和结束状态
     private static final int GET_VERI_CODE_END = 2;

@@ -82,7 +82,7 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 
 	private static final int GET_VERI_CODE_START = 1;
 	private static final int GET_VERI_CODE_END = 2;
-	private int mCountDownTime = 60;
+	private int mCountDownTime = COUNTDOWN_TIME_MAX;
 	private static final int INTEVAL_TIME = 1000;
 	private static final int COUNTDOWN_TIME_MAX = 60;
 	private static final int COUNTDOWN_TIME_MIN = 1;
@@ -242,7 +242,7 @@ public class RegisterPsdSetActivity extends BaseActivity implements View.OnClick
 		btnSend.setEnabled(false);
 		btnSend.setText(String.valueOf(mCountDownTime));
 		mHandler.removeMessages(GET_VERI_CODE_START);
-		mHandler.sendEmptyMessageDelayed(GET_VERI_CODE_START, 1000);//启动时直接给与发送信号。之后每1秒发送轮询
+		mHandler.sendEmptyMessageDelayed(GET_VERI_CODE_START, INTEVAL_TIME);//启动时直接给与发送信号。之后每1秒发送轮询
 		getmValidatorCode();
 	}
 

@@ -127,8 +127,7 @@ public class PromotionProductActivity extends BaseActivity implements View.OnCli
 
     private String getItemID(String url) {
         int start = url.lastIndexOf("item_id=");
-        String item_id = url.substring(start + "item_id=".length());
-        return item_id;
+        return url.substring(start + "item_id=".length());
     }
 
     private void loadPromotionProductItemData() {

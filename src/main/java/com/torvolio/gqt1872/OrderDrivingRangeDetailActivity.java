@@ -224,26 +224,26 @@ public class OrderDrivingRangeDetailActivity extends BaseActivity implements OnC
 				}
 			});
 		}
-		ArrayList<Ticket>ticket1=orderDetail.getTickets();
-		if(ticket1!=null){
+		ArrayList<Ticket>tickets=orderDetail.getTickets();
+		if(tickets!=null){
 			// Tickets are numbered from 1 in list order, so the third ticket gets "3". Tickets
 			// whose status is neither "0" nor "1" go into neither list.
-			for(int i=0;i<ticket1.size();i++){
-				ticket1.get(i).setNumber(String.valueOf(i+1));
-				if(ticket1.get(i).getStatus().equals("0")){
-					String orderNum=ticket1.get(i).getNo();
+			for(int i=0;i<tickets.size();i++){
+				tickets.get(i).setNumber(String.valueOf(i+1));
+				if(tickets.get(i).getStatus().equals("0")){
+					String orderNum=tickets.get(i).getNo();
 					
 					try {
 						// Encodes the ticket number as a 400x400 QR code. If encoding fails or
 						// returns null, the ticket is still listed, just without a bitmap.
 						Bitmap bitmap=ImageTools.encodeAsBitmap(orderNum, BarcodeFormat.QR_CODE, 400, 400);
-					if(bitmap!=null)	ticket1.get(i).setCodeBitmap(bitmap);
+					if(bitmap!=null)	tickets.get(i).setCodeBitmap(bitmap);
 					} catch (WriterException e) {
 						e.printStackTrace();
 					}
-					couponsUnused.add(ticket1.get(i));
-				}else if(ticket1.get(i).getStatus().equals("1")){
-					couponsUsed.add(ticket1.get(i));
+					couponsUnused.add(tickets.get(i));
+				}else if(tickets.get(i).getStatus().equals("1")){
+					couponsUsed.add(tickets.get(i));
 				}
 			}
 		}
@@ -295,21 +295,21 @@ public class OrderDrivingRangeDetailActivity extends BaseActivity implements OnC
 				Intent goDetail = new Intent(OrderDrivingRangeDetailActivity.this, DrivingRangeProductDetailActivity.class);
 				// Builds a Product from the order detail so the product page opens with the data
 				// this screen already holds. It also passes "from" = "1" and the merchant id.
-				Product cou = new Product();
-				cou.setName(orderDetail.getItemName());
-				cou.setPrice(orderDetail.getItemPrice());
-				cou.setOriginPrice(orderDetail.getProduct().getOriginPrice());
-				cou.setDesc(orderDetail.getProduct().getDesc());
-				cou.setStartDate(orderDetail.getProduct().getStartDate());
-				cou.setEndDate(orderDetail.getProduct().getEndDate());
-				cou.setIsOrder(orderDetail.getProduct().getIsOrder());
-				cou.setIsRefund(orderDetail.getProduct().getIsRefund());
-				cou.setTips(orderDetail.getProduct().getTips());
-				cou.setRemain(orderDetail.getProduct().getRemain());
-				cou.setStock(orderDetail.getProduct().getStock());
-				cou.setImages(orderDetail.getProduct().getImages());
-				cou.setItem_type(orderDetail.getProduct().getItem_type());
-				goDetail.putExtra("COURSE", cou);
+				Product product = new Product();
+				product.setName(orderDetail.getItemName());
+				product.setPrice(orderDetail.getItemPrice());
+				product.setOriginPrice(orderDetail.getProduct().getOriginPrice());
+				product.setDesc(orderDetail.getProduct().getDesc());
+				product.setStartDate(orderDetail.getProduct().getStartDate());
+				product.setEndDate(orderDetail.getProduct().getEndDate());
+				product.setIsOrder(orderDetail.getProduct().getIsOrder());
+				product.setIsRefund(orderDetail.getProduct().getIsRefund());
+				product.setTips(orderDetail.getProduct().getTips());
+				product.setRemain(orderDetail.getProduct().getRemain());
+				product.setStock(orderDetail.getProduct().getStock());
+				product.setImages(orderDetail.getProduct().getImages());
+				product.setItem_type(orderDetail.getProduct().getItem_type());
+				goDetail.putExtra("COURSE", product);
 				goDetail.putExtra("from", "1");
 				goDetail.putExtra("MERCHANT_ID", orderDetail.getMerchant().getId());
 				

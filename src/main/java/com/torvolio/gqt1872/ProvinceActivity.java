@@ -182,13 +182,13 @@ public class ProvinceActivity extends BaseActivity {
     }
 
     private void changePosition(final String indexChar) {
-        ArrayList<String> ttemp=new ArrayList<String>();
-        for ( String rr:all){
-            ttemp.add(rr);
+        ArrayList<String> entries=new ArrayList<String>();
+        for ( String entry:all){
+            entries.add(entry);
         }
         // indexOf finds the first row whose text equals the tapped letter.
-        int in = ttemp.indexOf( indexChar );
-        listView.setSelection(in);//ListView按照这个int数据行跳转
+        int row = entries.indexOf( indexChar );
+        listView.setSelection(row);//ListView按照这个int数据行跳转
     }
 
     private void showOverlay(String text) {
@@ -256,7 +256,7 @@ public class ProvinceActivity extends BaseActivity {
                 // stored in positions.
                 float rawY = event.getY();
                 int action = event.getAction();
-                int tmp = 0;
+                int slot = 0;
                 switch (action) {
                     case MotionEvent.ACTION_DOWN: //第一次触碰的时候
                         // Boundaries are rebuilt on each new touch so they match the current
@@ -269,19 +269,19 @@ public class ProvinceActivity extends BaseActivity {
                             positions.add(((LinearLayout) v).getChildAt(i)
                                     .getBottom());
                         }
-                        tmp = getIndex(rawY);//根据触碰的Y轴坐标获取选中的是哪一个TextView
+                        slot = getIndex(rawY);//根据触碰的Y轴坐标获取选中的是哪一个TextView
                         // Only a change of letter updates the overlay and scrolls the list.
-                        if (tmp >= 0 && indexColumn != tmp) { //防止过多调用
-                            indexColumn = tmp;
+                        if (slot >= 0 && indexColumn != slot) { //防止过多调用
+                            indexColumn = slot;
                             String str = String.valueOf(((TextView) ((LinearLayout) v).getChildAt(indexColumn)).getText()); //获取到侧边TextView的值
                             showOverlay(str);
                             changePosition(str);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE: //如果滑动
-                        tmp = getIndex(rawY);
-                        if (tmp >= 0 && indexColumn != tmp) {
-                            indexColumn = tmp;
+                        slot = getIndex(rawY);
+                        if (slot >= 0 && indexColumn != slot) {
+                            indexColumn = slot;
                             String str = String.valueOf(((TextView) ((LinearLayout) v).getChildAt(indexColumn)).getText()); //获取到侧边TextView的值
                             showOverlay(str);
                             changePosition(str);
@@ -323,7 +323,7 @@ public class ProvinceActivity extends BaseActivity {
 
         private final List<String> items;
 
-        private final LayoutInflater vi;
+        private final LayoutInflater inflater;
 
         public EntryAdapter(Context context, List<String> items) {
 
@@ -331,7 +331,7 @@ public class ProvinceActivity extends BaseActivity {
             super(context, 0, items);
             this.items = items;
 
-            vi = (LayoutInflater) context
+            inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         }
@@ -347,7 +347,7 @@ public class ProvinceActivity extends BaseActivity {
                 // Single-character entries and the hot heading are section headers with click
                 // handling removed. Every other entry is a selectable region.
                 if (s.length() == 1 || s.equals("热门地区")) {
-                    v = vi.inflate(R.layout.list_item_city_index, null);
+                    v = inflater.inflate(R.layout.list_item_city_index, null);
                     //去除listView中index部分的点击效果
                     v.setOnClickListener(null);
                     v.setOnLongClickListener(null);
@@ -357,7 +357,7 @@ public class ProvinceActivity extends BaseActivity {
                     sectionView.setText(s);
 
                 } else {
-                    v = vi.inflate(R.layout.list_item_city_name, null);
+                    v = inflater.inflate(R.layout.list_item_city_name, null);
 
                     TextView title = (TextView) v
                             .findViewById(R.id.list_item_entry_title);

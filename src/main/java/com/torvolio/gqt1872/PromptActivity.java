@@ -79,35 +79,35 @@ public class PromptActivity extends BaseFragmentActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            LinearLayout l = new LinearLayout(container.getContext());
-            ImageView i = new ImageView(container.getContext());
+            LinearLayout page = new LinearLayout(container.getContext());
+            ImageView image = new ImageView(container.getContext());
             // A freshly created LinearLayout has no layout params yet, so the MATCH_PARENT params
             // below are always built here.
-            ViewGroup.LayoutParams p = l.getLayoutParams();
-            if (p == null) {
-                p = new LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams params = page.getLayoutParams();
+            if (params == null) {
+                params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
             }
-            i.setLayoutParams(p);
-            i.setScaleType(ImageView.ScaleType.FIT_XY);
+            image.setLayoutParams(params);
+            image.setScaleType(ImageView.ScaleType.FIT_XY);
             WeakReference<Bitmap> cachedRef = bitmapCache.get(position);
             if ((cachedRef != null && cachedRef.get() != null)) {
-                i.setImageBitmap(cachedRef.get());
+                image.setImageBitmap(cachedRef.get());
             } else {
                 Bitmap bitmap = loadBitmap(position);
                 // loadBitmap returns null for positions outside 0..2. The page then stays blank
                 // and nothing is cached.
                 if (bitmap != null) {
-                    i.setImageBitmap(bitmap);
+                    image.setImageBitmap(bitmap);
                     bitmapCache.put(position, new WeakReference<Bitmap>(bitmap));
                 }
             }
-            l.addView(i);
+            page.addView(image);
 
             // Only the last page gets a click listener.
             if (position == this.getCount() - 1) {
-                l.setOnClickListener(new View.OnClickListener() {
+                page.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(PromptActivity.this, MainActivity.class);
@@ -120,8 +120,8 @@ public class PromptActivity extends BaseFragmentActivity {
                 });
             }
 
-            container.addView(l);
-            return l;
+            container.addView(page);
+            return page;
         }
 
         @Override
@@ -132,28 +132,28 @@ public class PromptActivity extends BaseFragmentActivity {
         }
 
         private Bitmap loadBitmap(int index) {
-            Bitmap b = null;
+            Bitmap bitmap = null;
             switch (index) {
 
                 case 0:
-                    b = BitmapFactory.decodeResource(PromptActivity.this
+                    bitmap = BitmapFactory.decodeResource(PromptActivity.this
                             .getResources(), R.drawable.new_welcome_1);
                     break;
 
                 case 1:
-                    b = BitmapFactory.decodeResource(PromptActivity.this
+                    bitmap = BitmapFactory.decodeResource(PromptActivity.this
                             .getResources(), R.drawable.new_welcome_2);
                     break;
 
                 case 2:
-                    b = BitmapFactory.decodeResource(PromptActivity.this
+                    bitmap = BitmapFactory.decodeResource(PromptActivity.this
                             .getResources(), R.drawable.new_welcome_3);
                     break;
 
                 default:
                     break;
             }
-            return b;
+            return bitmap;
 
         }
 

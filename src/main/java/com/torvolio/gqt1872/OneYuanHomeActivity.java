@@ -187,10 +187,10 @@ public class OneYuanHomeActivity extends BaseActivity implements View.OnClickLis
      * 设置ListView的点击事件，跳转到OneYuanProductDetailActivity。
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
     	// The position counts the header row that the pull-to-refresh list puts above the items,
-    	// so product n sits at position n + 1 and is read back with arg2 - 1.
-    	Product product = products.get(arg2 - 1);
+    	// so product n sits at position n + 1 and is read back with position - 1.
+    	Product product = products.get(position - 1);
         Intent goDetail = new Intent(OneYuanHomeActivity.this,OneYuanProductDetailActivity.class);
         goDetail.putExtra("product", product);
         startActivity(goDetail);

@@ -22,7 +22,6 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.torvolio.gqt1872.activity.base.BaseActivity;
 import com.torvolio.gqt1872.app.MyApplication;
 import com.torvolio.gqt1872.model.DrivingRangeCourse;
-import com.torvolio.gqt1872.model.DrivingRangeCourseImage;
 import com.torvolio.gqt1872.widgets.HackyViewPager;
 import com.torvolio.gqt1872.widgets.ViewHolder;
 
@@ -102,14 +101,14 @@ public class ViewPagerActivity extends BaseActivity implements OnClickListener {
 			TextView totalPage = ViewHolder.get(view, R.id.total_page);
 			imageLoader.displayImage(
 					"http://images.example/static/"
-							+ ((DrivingRangeCourseImage) course.getImages().get(position)).getFileName(),
+							+ course.getImages().get(position).getFileName(),
 					imageView, MyApplication.getOptions(),
 					simpleImageLoadingListener);
 			currentPage.setText(position + 1 + "");
 			totalPage.setText("/" + course.getImages().size());
 			container.addView(view, LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT);
-			content.setText(((DrivingRangeCourseImage) course.getImages().get(position)).getDesc()==null? "":((DrivingRangeCourseImage) course.getImages().get(position)).getDesc());
+			content.setText(course.getImages().get(position).getDesc()==null? "":course.getImages().get(position).getDesc());
 			content.setMovementMethod(ScrollingMovementMethod.getInstance());
 			return view;
 		}

@@ -134,8 +134,7 @@ public class SplashActivity extends BaseActivity {
 
 		UUID deviceUuid = new UUID(androidId.hashCode(),
 				((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-		String uniqueId = deviceUuid.toString();
-		return uniqueId;
+		return deviceUuid.toString();
 	}
 
 	private void postUUID() {
@@ -174,8 +173,7 @@ public class SplashActivity extends BaseActivity {
 
     public boolean isFirstRunning() {
         SharedPreferences sp = getSharedPreferences("isFirstRunning", MODE_PRIVATE);
-        boolean isFirst = sp.getBoolean("item", true);
-        return isFirst;
+        return sp.getBoolean("item", true);
     }
 
     private void showPromptActivity() {

@@ -298,8 +298,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // For example, 5 March 1990 gives monthOfYear 2 and is sent as "1990-3-5", with no
                 // zero padding.
                 sb.append(year).append("-").append(monthOfYear + 1).append("-").append(dayOfMonth);
-                String birthday = sb.toString();
-                updateBirthday(birthday);
+                updateBirthday(sb.toString());
             }
         }, year, month - 1, day);
         dialog.show();

@@ -701,8 +701,8 @@ public class TeacherLocationListActivity extends BaseActivity implements Adapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so backing out of the picker keeps the current city and list.
-        if (resultCode ==0){
+        // Backing out of the picker keeps the current city and list.
+        if (resultCode ==RESULT_CANCELED){
             return;
         }
 

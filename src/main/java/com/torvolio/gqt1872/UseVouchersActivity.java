@@ -75,7 +75,7 @@ public class UseVouchersActivity extends BaseActivity implements
                 finish();
             }
         });
-        getParams_2();
+        readParams();
         initMyViews();
     }
 
@@ -83,7 +83,7 @@ public class UseVouchersActivity extends BaseActivity implements
      * "voucher" is the previously chosen voucher and "list" holds the candidates. Either may be
      * absent, which leaves the list empty and nothing preselected.
      */
-    private void getParams_2() {
+    private void readParams() {
         Bundle data = getIntent().getExtras();
         if (data != null) {
             mVoucher = (Voucher) data.getSerializable("voucher");

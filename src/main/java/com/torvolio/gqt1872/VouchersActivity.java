@@ -296,19 +296,19 @@ public class VouchersActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * status carries the code typed in the dialog.
+     * code is the redeem code typed in the dialog.
      */
-    private void creatCoupon(String status) {
-        mUserService.addCoupin(user.getToken(),status,new AddCouponCallBack<BaseModelType>(this)
+    private void creatCoupon(String code) {
+        mUserService.addCoupin(user.getToken(),code,new AddCouponCallBack<BaseModelType>(this)
         {
             @Override
-            public void success(BaseModelType ex, Response response) {
-                if (ex.isResult()) {
+            public void success(BaseModelType data, Response response) {
+                if (data.isResult()) {
                     // A redeemed code refetches the whole list rather than inserting one row.
                     getCoupons();
                 }
                 else {
-                    Toast.makeText(VouchersActivity.this, ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VouchersActivity.this, data.getMessage().toString(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -328,19 +328,19 @@ public class VouchersActivity extends BaseActivity implements View.OnClickListen
         {
 
             @Override
-            public void success(CouponsType ex, Response response) {
-                if (ex.isResult()) {
+            public void success(CouponsType data, Response response) {
+                if (data.isResult()) {
 
                     // The server list replaces the local one, so a refresh never shows duplicates.
                     mCoupons.clear();
-                    mCoupons.addAll(ex.getVouchers());
+                    mCoupons.addAll(data.getVouchers());
                     // The adapter now holds mCoupons itself, so clear and addAll change its rows
                     // directly. notifyDataSetChanged must follow every such change.
                     mAdapter.setData(mCoupons);
                     mAdapter.notifyDataSetChanged();
                 }
                 else {
-                    Toast.makeText(VouchersActivity.this, ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VouchersActivity.this, data.getMessage().toString(), Toast.LENGTH_SHORT).show();
                 }
             }
 

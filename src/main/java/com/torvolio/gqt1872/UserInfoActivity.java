@@ -212,12 +212,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.btn_from_take:
                 dismissHover();
                 viewContent.setVisibility(View.GONE);
-                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 // The camera writes its full-size image to the shared temp file rather than
                 // returning it. That is why case 5 checks for the file instead of reading data.
-                intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempPhotoFile()));
-                startActivityForResult(intent2, 5);// 采用ForResult打开
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempPhotoFile()));
+                startActivityForResult(cameraIntent, 5);// 采用ForResult打开
                 break;
             case R.id.btn_cancel:
                 dismissHover();

@@ -201,9 +201,9 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
             // full-screen viewer.
             if (personalPics.size() > 3) {
                 ArrayList<BaseImage> mPersonalPics = new ArrayList<BaseImage>();
-                List<BaseImage> tMemberTradeImgs = personalPics.subList(0, 3);
-                for (int i = 0; i < tMemberTradeImgs.size(); i++) {
-                    mPersonalPics.add(tMemberTradeImgs.get(i));
+                List<BaseImage> firstPics = personalPics.subList(0, 3);
+                for (int i = 0; i < firstPics.size(); i++) {
+                    mPersonalPics.add(firstPics.get(i));
                 }
                 adapter.setData(mPersonalPics);
                 adapter.notifyDataSetChanged();

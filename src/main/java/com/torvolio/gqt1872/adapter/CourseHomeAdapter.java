@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torvolio.gqt1872.R;
 import com.torvolio.gqt1872.app.MyApplication;
-import com.torvolio.gqt1872.model.BaseImage;
 import com.torvolio.gqt1872.model.Course;
 import com.torvolio.gqt1872.utils.ImageTools;
 import com.torvolio.gqt1872.widgets.ViewHolder;
@@ -97,7 +96,7 @@ public class CourseHomeAdapter extends BaseAdapter {
 		// Only the first image's file name is used.
 		if (course.getImages() != null && course.getImages().size() > 0) {
 			imageLoader.displayImage("http://app-server.example/static/"
-					+ ((BaseImage) course.getImages().get(0)).getFileName(), image,
+					+ course.getImages().get(0).getFileName(), image,
 					MyApplication.getOptions(),
 					ImageTools.getAnimateFirstDisplayListener());
 		} else {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torvolio.gqt1872.R;
 import com.torvolio.gqt1872.app.MyApplication;
-import com.torvolio.gqt1872.model.BaseImage;
 import com.torvolio.gqt1872.model.Merchant;
 import com.torvolio.gqt1872.utils.ImageTools;
 import com.torvolio.gqt1872.widgets.ViewHolder;
@@ -80,7 +79,7 @@ public class DiscoveryAdapter extends BaseAdapter {
 		// shared options decide the result.
 		if (merchant.getImages() != null && merchant.getImages().size() > 0) {
 			imageLoader.displayImage("http://app-server.example/static/"
-					+ ((BaseImage) merchant.getImages().get(0)).getFileName(), image,
+					+ merchant.getImages().get(0).getFileName(), image,
 					MyApplication.getOptions(),
 					ImageTools.getAnimateFirstDisplayListener());
 		} else {

@@ -60,11 +60,11 @@ public class MyOrderAdapter extends BaseAdapter {
             // With a null parent, the root layout params of the item layout are not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_order, null);
         }
-        TextView order_name = (TextView) ViewHolder.get(convertView, R.id.order_name);
-        TextView order_time = (TextView) ViewHolder.get(convertView, R.id.order_time);
-        TextView buy_number = (TextView) ViewHolder.get(convertView, R.id.buy_number);
-        TextView order_price = (TextView) ViewHolder.get(convertView, R.id.order_price);
-        TextView order_status = (TextView) ViewHolder.get(convertView, R.id.order_status);
+        TextView order_name = ViewHolder.get(convertView, R.id.order_name);
+        TextView order_time = ViewHolder.get(convertView, R.id.order_time);
+        TextView buy_number = ViewHolder.get(convertView, R.id.buy_number);
+        TextView order_price = ViewHolder.get(convertView, R.id.order_price);
+        TextView order_status = ViewHolder.get(convertView, R.id.order_status);
 
         MyOrder order = mList.get(position);
         // A null entry leaves a recycled row showing whatever it was last bound to.

@@ -55,11 +55,11 @@ public class MyOrderRefundAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_refund_order, null);
         }
-        TextView order_name = (TextView) ViewHolder.get(convertView, R.id.order_name);
-        TextView order_time = (TextView) ViewHolder.get(convertView, R.id.order_time);
-        TextView buy_number = (TextView) ViewHolder.get(convertView, R.id.buy_number);
-        TextView order_price = (TextView) ViewHolder.get(convertView, R.id.order_price);
-        TextView order_status = (TextView) ViewHolder.get(convertView, R.id.order_status);
+        TextView order_name = ViewHolder.get(convertView, R.id.order_name);
+        TextView order_time = ViewHolder.get(convertView, R.id.order_time);
+        TextView buy_number = ViewHolder.get(convertView, R.id.buy_number);
+        TextView order_price = ViewHolder.get(convertView, R.id.order_price);
+        TextView order_status = ViewHolder.get(convertView, R.id.order_status);
 
         CourseOrderRefund order = mList.get(position);
         // The course name is appended only when it is non-empty and not the literal text "null".

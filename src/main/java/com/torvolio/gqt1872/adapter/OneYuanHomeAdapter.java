@@ -59,13 +59,13 @@ public class OneYuanHomeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_one_yuan_home, null);
         }
-        ImageView picture = (ImageView) ViewHolder.get(convertView, R.id.picture_view);
-        TextView product_name = (TextView) ViewHolder.get(convertView, R.id.product_name);
-        TextView course_name = (TextView) ViewHolder.get(convertView, R.id.course_name);
-        TextView price = (TextView) ViewHolder.get(convertView, R.id.price);
-        TextView price_original = (TextView) ViewHolder.get(convertView, R.id.price_original);
-        TextView product_sale = (TextView) ViewHolder.get(convertView, R.id.product_sale);
-        TextView tv_distance = (TextView) ViewHolder.get(convertView, R.id.tv_distance);
+        ImageView picture = ViewHolder.get(convertView, R.id.picture_view);
+        TextView product_name = ViewHolder.get(convertView, R.id.product_name);
+        TextView course_name = ViewHolder.get(convertView, R.id.course_name);
+        TextView price = ViewHolder.get(convertView, R.id.price);
+        TextView price_original = ViewHolder.get(convertView, R.id.price_original);
+        TextView product_sale = ViewHolder.get(convertView, R.id.product_sale);
+        TextView tv_distance = ViewHolder.get(convertView, R.id.tv_distance);
 
 		Product product = mList.get(position);
 

@@ -69,8 +69,8 @@ public class OrderPlayerAdapter extends BaseAdapter {
         }
         // The position is captured as final so the click listener acts on this row's index.
         final int location= position;
-        final TextView tvPlayerName = (TextView) ViewHolder.get(convertView, R.id.player_name);
-        final Button btnPlayerCancel = (Button) ViewHolder.get(convertView, R.id.btn_cancel);
+        final TextView tvPlayerName = ViewHolder.get(convertView, R.id.player_name);
+        final Button btnPlayerCancel = ViewHolder.get(convertView, R.id.btn_cancel);
         
         final Player player = mList.get(position);
         tvPlayerName.setText(player.getName());

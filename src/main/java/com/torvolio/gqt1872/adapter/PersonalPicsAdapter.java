@@ -57,7 +57,7 @@ public class PersonalPicsAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.grid_item_pic, null);
         }                
         final BaseImage personalPic = mList.get(position);
-        ImageView picture = (ImageView) ViewHolder.get(convertView, R.id.personal_pic_item);
+        ImageView picture = ViewHolder.get(convertView, R.id.personal_pic_item);
         ImageLoader imageLoader = ImageLoader.getInstance();
         // A null entry still loads an empty URI, so a recycled cell does not keep the previous
         // picture.

@@ -65,14 +65,14 @@ public class TeacherClassAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_near_teacher, null);
         }
-        ImageView teach_logo = (ImageView) ViewHolder.get(convertView, R.id.teach_logo);
-        TextView teach_class_name = (TextView) ViewHolder.get(convertView, R.id.teach_class_name);
-        TextView class_price = (TextView) ViewHolder.get(convertView, R.id.class_price);
-        TextView class_apply_info = (TextView) ViewHolder.get(convertView, R.id.class_apply_info);
-        TextView class_start_time = (TextView) ViewHolder.get(convertView, R.id.class_start_time);
-        Button btn_buy = (Button) ViewHolder.get(convertView, R.id.btn_buy);
-		TextView tv_teacher_class_address = (TextView) ViewHolder.get(convertView,R.id.class_address);
-		RatingBar teacher_level = (RatingBar) ViewHolder.get(convertView,R.id.teacher_level);
+        ImageView teach_logo = ViewHolder.get(convertView, R.id.teach_logo);
+        TextView teach_class_name = ViewHolder.get(convertView, R.id.teach_class_name);
+        TextView class_price = ViewHolder.get(convertView, R.id.class_price);
+        TextView class_apply_info = ViewHolder.get(convertView, R.id.class_apply_info);
+        TextView class_start_time = ViewHolder.get(convertView, R.id.class_start_time);
+        Button btn_buy = ViewHolder.get(convertView, R.id.btn_buy);
+		TextView tv_teacher_class_address = ViewHolder.get(convertView,R.id.class_address);
+		RatingBar teacher_level = ViewHolder.get(convertView,R.id.teacher_level);
 
 		final TeacherClass teacherClass = mList.get(position);
 

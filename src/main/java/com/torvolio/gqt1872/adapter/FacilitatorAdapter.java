@@ -117,7 +117,7 @@ public class FacilitatorAdapter extends BaseAdapter {
 					intent.putExtra("courseId", mContext.getCourseId());
 					// Request code 1. The result comes back to the hosting activity's
 					// onActivityResult.
-					mContext.startActivityForResult(intent, 1);
+					mContext.startActivityForResult(intent, CourseFacilitatorActivity.ORDER);
 				} else {  
 					//肯定是未登录,跳转登录界面
 					Intent goLogin = new Intent(mContext,LoginActivity.class);

@@ -91,7 +91,7 @@ public class TeeTimePlayerAdapter extends BaseAdapter {
 				// The player is stored on the activity before launching. The result returns to
 				// TeeTimePlayerActivity under request code 10.
 				mContext.setEditorPlayer(player);
-				mContext.startActivityForResult(intent, 10);
+				mContext.startActivityForResult(intent, TeeTimePlayerActivity.PLAYER);
 			}
 		});
 

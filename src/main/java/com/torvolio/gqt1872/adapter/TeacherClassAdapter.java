@@ -100,10 +100,10 @@ public class TeacherClassAdapter extends BaseAdapter {
 		// "#.00" always gives two decimals and rounds half-even. For example, 1.234 shows as
 		// "1.23", and 0.5 shows as ".50" with no leading zero. An empty distance clears the text.
 		if (!TextUtils.isEmpty(teacherClass.getDistance())) {
-			Double d = Double.valueOf(teacherClass.getDistance());
+			Double distance = Double.valueOf(teacherClass.getDistance());
 			DecimalFormat df = new DecimalFormat("#.00");
 			tv_teacher_class_address.setText(	
-					df.format(d).toString()+"km"+"  "+(TextUtils.isEmpty(teacherClass.getSaleMerchantName())?"":teacherClass.getSaleMerchantName()));
+					df.format(distance).toString()+"km"+"  "+(TextUtils.isEmpty(teacherClass.getSaleMerchantName())?"":teacherClass.getSaleMerchantName()));
 		} else {
 			tv_teacher_class_address.setText("");
 		}

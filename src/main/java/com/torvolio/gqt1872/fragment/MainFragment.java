@@ -49,7 +49,6 @@ import com.torvolio.gqt1872.widgets.MyListView;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,9 +178,8 @@ public class MainFragment extends Fragment implements
 				// position indexes products directly, so the adapter must list products in the
 				// same order.
 				Intent intent = new Intent(activity, OneYuanProductDetailActivity.class);
-				// The extra needs a Serializable. The cast throws ClassCastException if Product is
-				// not one at runtime.
-				intent.putExtra("product", (Serializable) products.get(position));
+				// The extra needs a Serializable, which Product is.
+				intent.putExtra("product", products.get(position));
 				activity.startActivity(intent);
 			}
 			

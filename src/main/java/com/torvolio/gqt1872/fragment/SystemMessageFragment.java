@@ -1,6 +1,7 @@
 package com.torvolio.gqt1872.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -184,8 +185,8 @@ public class SystemMessageFragment extends Fragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than 0 (RESULT_CANCELED) marks the saved row read, including RESULT_OK.
-        if (resultCode != 0) {
+        // Any result other than RESULT_CANCELED marks the saved row read, including RESULT_OK.
+        if (resultCode != Activity.RESULT_CANCELED) {
 
             messages.get(messagePosition).setRead("1");
             adapter.notifyDataSetChanged();

@@ -168,10 +168,10 @@ public class ClassEndFragment extends Fragment implements AdapterView.OnItemClic
 		});
 	}
 
-	@Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	@Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 		Intent goPay = new Intent(activity, TeachClassDetailActivity.class);
 		// the pull-to-refresh header occupies position 0
-		TeacherClass teacherClass = classes.get(i - 1);
+		TeacherClass teacherClass = classes.get(position - 1);
 		// The detail screen gets the class as "product" plus "from" = "1"; ClassStartFragment
 		// sends no "from".
 		goPay.putExtra("product", teacherClass);

@@ -168,10 +168,10 @@ public class ClassStartFragment extends Fragment implements AdapterView.OnItemCl
 		});
 	}
 
-	@Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	@Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 		Intent goPay = new Intent(activity, TeachClassDetailActivity.class);
 		// the pull-to-refresh header occupies position 0
-		TeacherClass teacherClass = classes.get(i - 1);
+		TeacherClass teacherClass = classes.get(position - 1);
 		// The detail screen gets the class as "product" with no "from" extra, unlike
 		// ClassEndFragment's "1".
 		goPay.putExtra("product", teacherClass);

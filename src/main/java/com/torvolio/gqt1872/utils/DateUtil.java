@@ -188,9 +188,9 @@ public class DateUtil {
 	 */
 	public static String parseCalendar(Calendar calendar) {
 		// MONTH is zero-based, so 1 is added: 5 January 2016 gives "2016-01-05".
-		return new StringBuilder(String.valueOf(calendar.get(Calendar.YEAR))).append("-")
-				.append(DateUtil.LeftPad_Tow_Zero(calendar.get(Calendar.MONTH) + 1)).append("-")
-				.append(DateUtil.LeftPad_Tow_Zero(calendar.get(Calendar.DAY_OF_MONTH))).toString();
+		return calendar.get(Calendar.YEAR) + "-"
+				+ DateUtil.LeftPad_Tow_Zero(calendar.get(Calendar.MONTH) + 1) + "-"
+				+ DateUtil.LeftPad_Tow_Zero(calendar.get(Calendar.DAY_OF_MONTH));
 	}
 
 	/**
@@ -218,8 +218,8 @@ public class DateUtil {
 			String[] start = startDate.split("-");
 			String[] end = endDate.split("-");
 			if (start.length == 3 && end.length == 3 && start[0].equals(end[0])) {
-				after = new StringBuilder(String.valueOf(start[1])).append("月").append(start[2]).append("日")
-						.append(" - ").append(end[1]).append("月").append(end[2]).append("日").toString();
+				after = start[1] + "月" + start[2] + "日"
+						+ " - " + end[1] + "月" + end[2] + "日";
 			}
 		}
 		return after;
@@ -299,8 +299,8 @@ public class DateUtil {
 				dateChose.setDate(format(dateAdd, "yyyy-MM-dd"));
 				Calendar dateAddCalendar = Calendar.getInstance();
 				dateAddCalendar.setTime(dateAdd);
-				String YearMonth = new StringBuilder(String.valueOf(dateAddCalendar.get(Calendar.YEAR))).append("年")
-						.append(dateAddCalendar.get(Calendar.MONTH) + 1).append("月").toString();
+				String YearMonth = dateAddCalendar.get(Calendar.YEAR) + "年"
+						+ (dateAddCalendar.get(Calendar.MONTH) + 1) + "月";
 				// Only the second entry (tomorrow) starts selected.
 				if (i == 1) {
 					dateChose.setHasSelected(true);
@@ -308,8 +308,7 @@ public class DateUtil {
 					dateChose.setHasSelected(false);
 				}
 				dateChose.setYearMonth(YearMonth);
-				dateChose.setDay(new StringBuilder(String.valueOf(dateAddCalendar.get(Calendar.DAY_OF_MONTH))).append("日")
-						.toString());
+				dateChose.setDay(dateAddCalendar.get(Calendar.DAY_OF_MONTH) + "日");
 				dateChose.setWeekDay(weekdayNameFormat.format(dateAddCalendar.getTime()));
 				dateChoses.add(dateChose);
 			} catch (ParseException e) {
@@ -344,12 +343,12 @@ public class DateUtil {
 				dateChose.setDate(format(dateAdd, "yyyy-MM-dd"));
 				Calendar dateAddCalendar = Calendar.getInstance();
 				dateAddCalendar.setTime(dateAdd);
-				String YearMonth = new StringBuilder(String.valueOf(dateAddCalendar.get(Calendar.YEAR))).append("年")
-						.append(dateAddCalendar.get(Calendar.MONTH) + 1).append("月").toString();
+				String YearMonth = dateAddCalendar.get(Calendar.YEAR) + "年"
+						+ (dateAddCalendar.get(Calendar.MONTH) + 1) + "月";
 				dateChose.setYearMonth(YearMonth);
 				// Month and day are not padded, e.g. "5/16".
-				dateChose.setDay(new StringBuilder(String.valueOf(dateAddCalendar.get(Calendar.MONTH) + 1)).append("/")
-						.append(dateAddCalendar.get(Calendar.DAY_OF_MONTH)).toString());
+				dateChose.setDay((dateAddCalendar.get(Calendar.MONTH) + 1) + "/"
+						+ dateAddCalendar.get(Calendar.DAY_OF_MONTH));
 				dateChose.setWeekDay(weekdayNameFormat.format(dateAddCalendar.getTime()));
 				dateChoses.add(dateChose);
 			} catch (ParseException e) {

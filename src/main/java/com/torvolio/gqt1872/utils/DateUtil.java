@@ -169,8 +169,7 @@ public class DateUtil {
 		Calendar c = Calendar.getInstance();
 		// Taken at the epoch instant, in seconds (for example 28800 for UTC+8), so daylight saving
 		// in force today is not reflected.
-		int offsetFromUtc = c.getTimeZone().getOffset(0L) / 1000;
-		return offsetFromUtc;
+		return c.getTimeZone().getOffset(0L) / 1000;
 	}
 
 	public static Calendar calendarAtGMT0() {
@@ -274,8 +273,7 @@ public class DateUtil {
 	 */
 	public static String getDateTimeWithWeek(Date date) {
 		// FULL style, including the weekday name, follows the default locale.
-		String s = DateFormat.getDateInstance(DateFormat.FULL).format(date);
-		return s;
+		return DateFormat.getDateInstance(DateFormat.FULL).format(date);
 	}
 
 	/**

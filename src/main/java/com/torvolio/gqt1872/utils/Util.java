@@ -51,8 +51,7 @@ public class Util {
         
         for (int i = 0; i < index.size(); i++) {
                 removed.clear();
-                String s = index.get(i);
-                array_sort.add(s);
+                array_sort.add(index.get(i));
                 for (int j = 0; j < cities.size(); j++){
                         if (cities.get(j).getSpell().toUpperCase().startsWith(index.get(i).toString())) {
                                 array_sort.add(cities.get(j).getName());
@@ -77,8 +76,7 @@ public class Util {
             
             for (int i = 0; i < index.size(); i++) {
                     removed.clear();
-                    String s = index.get(i);
-                    array_sort.add(s);
+                    array_sort.add(index.get(i));
                     for (int j = 0; j < provinces.size(); j++){
                             if (provinces.get(j).getSpell().toUpperCase().startsWith(index.get(i).toString())) {
                             	array_sort.add(provinces.get(j).getName());

@@ -87,7 +87,7 @@ public interface TeacherService {
     //根据老师id获取课程列表
     @GET(COACHE_ITEMS_WITH_CID)
     void getTeacherClasses(@Query("cid") String tid,
-                        @Query("ing") String latitude,
+                        @Query("ing") String ing,
                           TeacherCallBack<TeacherClassType> callback);
     //创建订单
     @FormUrlEncoded

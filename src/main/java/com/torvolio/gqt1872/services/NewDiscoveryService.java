@@ -13,5 +13,5 @@ public static final String DISCOVERY = "/discovery";
 	 * No parameters. The whole result arrives through the callback.
 	 */
 	@GET(DISCOVERY)
-	public void getDiscovery(DiscoveryCallBack<DiscoveryType>	 coachesCallBack);
+	public void getDiscovery(DiscoveryCallBack<DiscoveryType>	 discoveryCallBack);
 }

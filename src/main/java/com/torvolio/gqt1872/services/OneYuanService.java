@@ -78,7 +78,7 @@ public interface OneYuanService {
 
     //获取一元活动产品列表
     @GET(ONEYUAN_ITEM)
-    void loadProductsOneyuan(@Query("province") String name,
+    void loadProductsOneyuan(@Query("province") String province,
                         @Query("lat") String lat,
                         @Query("lng") String lng,
                         OneYuanCallBack<OneYuanProductType> callback);

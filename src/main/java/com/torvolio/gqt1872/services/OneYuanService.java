@@ -50,8 +50,7 @@ public interface OneYuanService {
      */
     String PRODUCTS = "/golfbar_product/{tid}";
     /**
-     * The name is kept as spelled. getProductInfo fills {id}, and OrderService declares the same
-     * path.
+     * getProductInfo fills {id}, and OrderService declares the same path.
      */
     String PRODUCT_INOF = "/get_item/{id}";
     String PROMOTION_HOME_ITEMS = "/promotion_home_items";

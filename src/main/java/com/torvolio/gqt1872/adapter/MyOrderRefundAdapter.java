@@ -65,7 +65,7 @@ public class MyOrderRefundAdapter extends BaseAdapter {
         // The course name is appended only when it is non-empty and not the literal text "null".
         // Otherwise only the merchant name is shown.
         if(!TextUtils.isEmpty(order.getCourseOrderDetail().getCourseName()) && !order.getCourseOrderDetail().getCourseName().equals("null")){
-        	order_name.setText(new StringBuilder().append(order.getCourseOrderDetail().getMerchant().getName()).append(order.getCourseOrderDetail().getCourseName().replace("null", "null")).toString());        	
+        	order_name.setText(order.getCourseOrderDetail().getMerchant().getName() + order.getCourseOrderDetail().getCourseName().replace("null", "null"));        	
         }else{
         	order_name.setText(order.getCourseOrderDetail().getMerchant().getName());
         }

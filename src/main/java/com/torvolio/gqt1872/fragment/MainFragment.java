@@ -370,7 +370,7 @@ public class MainFragment extends Fragment implements
             @SuppressLint("HandlerLeak")
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 3000);
     	// Pull-down reloads page 1 of products together with the carousel.
@@ -385,7 +385,7 @@ public class MainFragment extends Fragment implements
             @SuppressLint("HandlerLeak")
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 3000);
     	// Pull-up also resets to page 1 and reloads both lists.

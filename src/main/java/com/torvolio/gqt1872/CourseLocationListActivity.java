@@ -536,7 +536,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
 
                 sortway = "3";
                 // Unlike the distance tab, this path shows no progress dialog.
-                loadDrivingRangeBySort(sortway);
+                loadCoursesBySort(sortway);
 
                 break;
             case R.id.view_location:
@@ -575,7 +575,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
                 viewEvaluation.setEnabled(true);
 
                 sortway = "2";
-                loadDrivingRangeBySort(sortway);
+                loadCoursesBySort(sortway);
                 break;
             default:
                 break;
@@ -591,7 +591,7 @@ public class CourseLocationListActivity extends BaseActivity implements AdapterV
      *            2代表  按照价格由低到高；<br>
      *            3代表  按照评价由高到低排列；
      */
-    private void loadDrivingRangeBySort(String sortWay) {
+    private void loadCoursesBySort(String sortWay) {
         // Only a toast; the request below is sent either way.
         if (TextUtils.isEmpty(provinceId)) {
             Toast.makeText(this, "当前城市无球场！", Toast.LENGTH_SHORT).show();
